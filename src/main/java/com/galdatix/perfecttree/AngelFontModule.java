@@ -1,0 +1,7 @@
+package com.galdatix.perfecttree;
+
+/**
+ * Declares no fields or methods and carries no state or behaviour.
+ */
+class AngelFontModule {
+}

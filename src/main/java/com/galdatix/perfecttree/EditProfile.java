@@ -1,0 +1,243 @@
+package com.galdatix.perfecttree;
+
+class EditProfile extends Screen {
+
+    int isNew = 1;
+    String wpis = "";
+    Img panel = null;
+    AngelFont font = null;
+    String txtTekst = "";
+    int caret = 0;
+    String dokad = "";
+    GuiObject okB = null;
+    int time = 0;
+    // W JEZYKU
+    String txtNewProfile = "";
+    String txtEditProfile = "";
+
+    @Override
+    public final EditProfile init() {
+        super.init();
+        return this;
+    }
+
+    @Override
+    public final int setup() {
+
+        // setup
+        id = "EDIT-PROFILE";
+
+        return 0;
+    }
+
+    public final int drawBack() {
+        Globals.profileManager.draw();
+
+        Graphics.setColor(255f, 255f, 255f);
+        Graphics.setBlend(Basics.ALPHABLEND);
+        Graphics.setAlpha(alpha);
+        Functions.setRotation(0f);
+        Functions.setScale(1f, 1f);
+
+        Basics.drawImg(panel, 512f, 384f);
+
+        return 0;
+    }
+
+    public final int drawWpis() {
+
+        Graphics.setColor(0f, 0f, 0f);
+        Functions.setImageFont(font);
+
+        // nazwa profilu
+        Functions.drawText(txtTekst, 512f - Functions.textWidth(txtTekst) / 2f, 320f);
+        Functions.drawText(wpis, 512f - Functions.textWidth(wpis) / 2f, 362f);
+
+        // caret flips every 500 ms in updateSwitch; the box sits just right of the centred name.
+        if (caret != 0) {
+            float x = 512f + Functions.textWidth(wpis) / 2f;
+            float y = 362f;
+            Graphics.drawRect(x, y, 15f, 26f);
+        }
+
+        return 0;
+    }
+
+    @Override
+    public final int draw() {
+        drawBack();
+
+        drawGui();
+
+        drawWpis();
+
+        return 0;
+    }
+
+    public final int goCancel() {
+
+        // Cancel does nothing while no profile is active, so the screen cannot be left without
+        // one.
+        if (Globals.profileManager.profile != null) {
+            Input.disableKeyboard();
+
+            // An empty target falls back to the profile manager.
+            if (dokad.length() == 0) {
+                dokad = "PROFILE-MANAGER";
+            }
+
+            wynik = dokad;
+
+            dAlpha = 0f;
+        }
+
+        return 0;
+    }
+
+    public final int goOk() {
+        int jest = 0;
+
+        // An empty name, or one equal to an existing profile name (case-sensitive), leaves the
+        // screen open and changes nothing.
+        if (wpis.length() != 0) {
+
+            ProfileEnumerator enumerator = Globals.profileManager.profilesList.objectEnumerator();
+            while (enumerator.hasNext()) {
+                Profile profile = enumerator.nextObject();
+                if (profile.name.compareTo(wpis) == 0) {
+                    jest = 1;
+                    break;
+                }
+            }
+
+            if (jest == 0) {
+                // wychodzimy
+                dAlpha = 0f;
+
+                if (isNew != 0) {
+                    Globals.profileManager.createNewProfile(wpis);
+                } else {
+                    // When editing, the clicked profile is renamed in place.
+                    Globals.profileManager.clicked.name = wpis;
+                }
+
+                wynik = "PROFILE-MANAGER";
+
+                Input.disableKeyboard();
+            }
+        }
+
+        return 0;
+    }
+
+    public final int updateWpis() {
+
+        int q = Input.getChar();
+        int key = q;
+
+        if (key != 0) {
+
+            // Escape cancels, Enter confirms, Backspace drops the last character.
+            if (key == 27) {
+                goCancel();
+            } else if (key == 13) {
+                goOk();
+            } else if (key == 8) {
+                wpis = StdLang.slice(wpis, 0, wpis.length() - 1);
+            } else {
+                // The name is capped at 15 characters and the whole of it is upper-cased after
+                // each key.
+                if (wpis.length() < 15) {
+                    wpis = wpis + String.valueOf((char) q);
+                    wpis = Functions.upper(wpis);
+                }
+            }
+        }
+
+        if (Globals.profileManager.profile == null) {
+        }
+
+        // OK is disabled while the name is empty.
+        if (wpis.length() == 0) {
+            okB.setState3(0, 0);
+        } else {
+            okB.setState3(1, 1);
+        }
+
+        return 0;
+    }
+
+    public final int updateSwitch() {
+        if (App.millisecs() > time) {
+            time = App.millisecs() + 500;
+            if (caret != 0) {
+                caret = 0;
+            } else {
+                caret = 1;
+            }
+        }
+
+        return 0;
+    }
+
+    public final String control() {
+
+        if (gui.clickedItem("OK") != 0) {
+            goOk();
+        }
+
+        if (gui.clickedItem("CANCEL") != 0) {
+            goCancel();
+        }
+
+        // The result is handed back only after the fade-out that goOk or goCancel starts by
+        // setting dAlpha to 0 has finished.
+        if (alpha == 0f && dAlpha == 0f) {
+            return wynik;
+        }
+
+        return "";
+    }
+
+    @Override
+    public final String update() {
+
+        updateFade();
+        updateAlpha();
+
+        updateGui();
+
+        updateWpis();
+
+        updateSwitch();
+
+        return control();
+    }
+
+    @Override
+    public final int prepare() {
+        Input.enableKeyboard();
+
+        // The first character read is discarded, so a key pending from before the screen opened
+        // does not land in the name.
+        Input.getChar();
+
+        // Start fully transparent and fade in to alpha 1.
+        dAlpha = 1f;
+        alpha = 0f;
+        dFade = 0f;
+        fade = 0f;
+
+        Globals.mouse.clear();
+        Functions.flushMouse();
+
+        // isNew decides the heading: new profile or edit profile.
+        if (isNew != 0) {
+            txtTekst = txtNewProfile;
+        } else {
+            txtTekst = txtEditProfile;
+        }
+
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+package com.galdatix.perfecttree;
+
+/**
+ * Declares no fields or methods at all.
+ */
+class MainGameModule
+{
+}

@@ -1,0 +1,47 @@
+package com.galdatix.perfecttree;
+
+class PlateParticle extends Particle {
+	static Image[] plateImages;
+	int frame = 0;
+
+	final public PlateParticle initPlateParticle() {
+		super.init();
+		return this;
+	}
+
+	/**
+	 * plateImages must already have at least two slots, because this method does not allocate it.
+	 * index must be 0 or 1.
+	 */
+	public static int setupPlates() {
+		PlateParticle.plateImages[0] = Basics.loadImage("gfx/textures/game.png|plate1", -1);
+		PlateParticle.plateImages[1] = Basics.loadImage("gfx/textures/game.png|plate2", -1);
+		Basics.midHandleImage(PlateParticle.plateImages[0]);
+		Basics.midHandleImage(PlateParticle.plateImages[1]);
+		return 0;
+	}
+
+	@Override
+	public final int draw() {
+		if (Functions.milliSecs() >= startTime) {
+			Graphics.setBlend(blend);
+			Functions.setRotation(rotation);
+			// Plates are always drawn white and ignore color.
+			Graphics.setColor(255, 255, 255);
+			Graphics.setAlpha(alpha);
+			Functions.setScale(scale, scale);
+			if (plateImages[index] != null) {
+				Basics.drawImage(plateImages[index], x, y);
+			}
+		}
+		return 0;
+	}
+
+	@Override
+	public final int destroy() {
+		// Plates go back to their own stack, not the simple particle stack.
+		TParticles.plateParticleStack.push(this);
+		this.list.remove(this);
+		return 0;
+	}
+}

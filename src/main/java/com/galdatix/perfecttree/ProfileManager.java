@@ -1,0 +1,5 @@
+package com.galdatix.perfecttree;
+
+class ProfileManager
+{
+}

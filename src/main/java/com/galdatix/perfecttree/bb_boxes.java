@@ -1,0 +1,7 @@
+package com.galdatix.perfecttree;
+
+/**
+ * No members are declared; the class carries no state or behaviour.
+ */
+class bb_boxes {
+}

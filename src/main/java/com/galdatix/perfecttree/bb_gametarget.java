@@ -1,0 +1,7 @@
+package com.galdatix.perfecttree;
+
+/**
+ * Declares no fields or methods.
+ */
+class bb_gametarget {
+}

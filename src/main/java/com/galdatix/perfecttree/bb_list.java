@@ -1,0 +1,7 @@
+package com.galdatix.perfecttree;
+
+/**
+ * Declares no members and is referenced nowhere in these files.
+ */
+class bb_list {
+}
