@@ -1,0 +1,13 @@
+// Stand-in for the Monkey native BBGameDelegate: the hooks BBGame calls; c_GameDelegate overrides them.
+package com.galdatix.perfecttree;
+
+class BBGameDelegate {
+    public void StartGame() {}
+    public void SuspendGame() {}
+    public void ResumeGame() {}
+    public void UpdateGame() {}
+    public void RenderGame() {}
+    public void KeyEvent(int event, int data) {}
+    public void MouseEvent(int event, int data, float x, float y) {}
+    public void TouchEvent(int event, int data, float x, float y) {}
+}
