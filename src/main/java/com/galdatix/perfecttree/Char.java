@@ -30,7 +30,7 @@ class Char {
      * Draws this glyph's source rectangle at the line position shifted by its offsets. xAdvance is
      * not applied here, so the caller must advance the pen.
      */
-    public final int draw(final Image fontImage, final float linex, final float liney) {
+    public final int draw(final c_Image fontImage, final float linex, final float liney) {
         bb_graphics.g_DrawImageRect2(fontImage, linex + this.xOffset, liney + this.yOffset, this.x, this.y, this.width, this.height, 0.0f, bb_functions.g__pamSX, bb_functions.g__pamSY, 0);
         return 0;
     }

@@ -49,7 +49,7 @@ class Crypto
 		}
 		return t_outString;
 	}
-	public final String p_Encrypt(String t_text,String t_key)
+	public final String encrypt(String t_text,String t_key)
 	{
 		int[] t_val = this.m_s.Encrypt(t_text,t_key);
 		return m_IntArrayToHexString(t_val);

@@ -50,13 +50,13 @@ class FileStream extends Stream
     /**
      * Unlike init(path, mode), a failed open returns null instead of reporting an error.
      */
-    public static FileStream open(final String path, final String mode) {
+    public static FileStream m_Open(final String path, final String mode) {
         final BBFileStream stream = openStream(path, mode);
         return (stream != null) ? new FileStream().init(stream) : null;
     }
 
     @Override
-    public final void close() {
+    public final void p_Close() {
         // Clearing stream makes a second close do nothing.
         if (this.stream != null) {
             this.stream.Close();

@@ -1,7 +1,7 @@
 package com.galdatix.perfecttree;
 
 // ASPEKT CZASU
-class DeltaTime {
+class FpsCounter {
 
     /**
      * One list shared by every DeltaTime; init adds each instance to it, so calling init twice
@@ -18,7 +18,7 @@ class DeltaTime {
     int fpsCounter = 0;
     int currFps = 0;
 
-    public final DeltaTime init() {
+    public final FpsCounter m_FpsCounter_new() {
 
         if (deltaList == null) {
             deltaList = new SimpleList().init();
@@ -28,7 +28,7 @@ class DeltaTime {
         return this;
     }
 
-    public final int setFPS(float newFPS) {
+    public final int p_SetFPS(float newFPS) {
         dFps = newFPS;
         // Milliseconds per frame, e.g. 60 fps gives 1000 / 60 = 16.67.
         dDelta = 1000f / dFps;
@@ -36,7 +36,7 @@ class DeltaTime {
         return 0;
     }
 
-    public final int update() {
+    public final int p_Update() {
 
         currTime = Functions.milliSecs();
         // On the first call oldTime is 0, so elapsedTime equals the whole clock value.

@@ -5,7 +5,7 @@ package com.galdatix.perfecttree;
  * g_EndRender sets it back to null. Calls that go through g_renderDevice belong between those two.
  */
 class bb_graphics {
-    static c_GraphicsContext g_context;
+    static GraphicsContext g_context;
     static gxtkGraphics g_device;
 
     public static int g_SetGraphicsDevice(gxtkGraphics t_dev) {
@@ -58,8 +58,8 @@ class bb_graphics {
         g_context.m_ty = t_ty;
         // The exact float comparison means any value off identity, however small, counts as
         // transformed. matDirty is raised on every call, even if nothing changed.
-        g_context.m_tformed = (((t_ix != 1.00f || t_iy != (float) 0 || t_jx != (float) 0 || t_jy != 1.00f || t_tx != (float) 0 || t_ty != (float) 0) ? 1 : 0) != 0) ? 1 : 0;
-        g_context.m_matDirty = 1;
+        g_context.tformed = (((t_ix != 1.00f || t_iy != (float) 0 || t_jx != (float) 0 || t_jy != 1.00f || t_tx != (float) 0 || t_ty != (float) 0) ? 1 : 0) != 0) ? 1 : 0;
+        g_context.matDirty = 1;
         return 0;
     }
 
@@ -78,9 +78,9 @@ class bb_graphics {
         // While g_setColorEnabled is 0 the call is ignored entirely, and the context color is not
         // updated either.
         if (g_setColorEnabled != 0) {
-            g_context.m_color_r = t_r;
-            g_context.m_color_g = t_g;
-            g_context.m_color_b = t_b;
+            g_context.colorR = t_r;
+            g_context.colorG = t_g;
+            g_context.colorB = t_b;
             g_renderDevice.SetColor(t_r, t_g, t_b);
         }
         return 0;
@@ -95,17 +95,17 @@ class bb_graphics {
 
     public static int g_SetBlend(int t_blend) {
 
-        g_context.m_blend = t_blend;
+        g_context.blend = t_blend;
         g_renderDevice.SetBlend(t_blend);
         return 0;
     }
 
     public static int g_SetScissor(float t_x, float t_y, float t_width, float t_height) {
 
-        g_context.m_scissor_x = t_x;
-        g_context.m_scissor_y = t_y;
-        g_context.m_scissor_width = t_width;
-        g_context.m_scissor_height = t_height;
+        g_context.scissorX = t_x;
+        g_context.scissorY = t_y;
+        g_context.scissorWidth = t_width;
+        g_context.scissorHeight = t_height;
         // The casts truncate toward zero, so 10.9 becomes 10.
         g_renderDevice.SetScissor((int) (t_x), (int) (t_y), (int) (t_width), (int) (t_height));
         return 0;

@@ -11,7 +11,7 @@ class bb_math {
         return x > y ? x : y;
     }
 
-    public static int abs(int x) {
+    public static int g_Abs(int x) {
         if (x < 0) {
             // Integer.MIN_VALUE negates to itself, so that one input stays negative.
             x = -x;
@@ -19,18 +19,18 @@ class bb_math {
         return x;
     }
 
-    public static float absFloat(float x) {
+    public static float g_Abs2(float x) {
         if (x < 0.0f) {
             x = -x;
         }
         return x;
     }
 
-    public static int sign(final int x) {
+    public static int g_Sgn(final int x) {
         return x < 0 ? -1 : x > 0 ? 1 : 0;
     }
 
-    public static float signFloat(final float x) {
+    public static float g_Sgn2(final float x) {
         // NaN, 0.0 and -0.0 all fall through to 0.
         float result = 0.0f;
         if (x < 0.0f) {

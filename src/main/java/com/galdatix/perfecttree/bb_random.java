@@ -12,7 +12,7 @@ class bb_random {
         return (float) (bb_random.seed >> 8 & 0xFFFFFF) / (float) 0x1000000;
     }
 
-    public static float rndBetween(final float low, final float high) {
+    public static float g_Rnd2(final float low, final float high) {
         // The offset is added after scaling, so when high < low the range runs downward from low.
         return rndRange(high - low) + low;
     }

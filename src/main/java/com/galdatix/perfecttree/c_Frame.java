@@ -1,20 +1,20 @@
 package com.galdatix.perfecttree;
 
-class Frame
+class c_Frame
 {
-    int x;
-    int y;
+    int m_x;
+    int m_y;
 
     /**
      * Sets the coordinate pair; init() with no arguments leaves both at zero.
      */
-    public final Frame init(final int x, final int y) {
-        this.x = x;
-        this.y = y;
+    public final c_Frame init(final int x, final int y) {
+        this.m_x = x;
+        this.m_y = y;
         return this;
     }
 
-    public final Frame init() {
+    public final c_Frame init() {
         return this;
     }
 }

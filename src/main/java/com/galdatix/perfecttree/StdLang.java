@@ -1,0 +1,5 @@
+package com.galdatix.perfecttree;
+
+class StdLang extends bb_std_lang
+{
+}
