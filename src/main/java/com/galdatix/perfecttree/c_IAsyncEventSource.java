@@ -1,0 +1,5 @@
+package com.galdatix.perfecttree;
+
+interface c_IAsyncEventSource{
+	public void p_UpdateAsyncEvents();
+}
