@@ -4,15 +4,15 @@ package com.galdatix.perfecttree;
  * Top-level app. It owns the current screen, turns screen ids and commands into screen switches,
  * fades the side bars and counts whole seconds of play.
  */
-class Control extends App
+class Control extends c_App
 {
 	FpsCounter m_fpsCounter;
-	GameImage m_bar;
+	c_Image m_bar;
 	float m_barDAlpha;
 	float m_barAlpha;
 	int m_globalPlayTime;
-	Screen m_aktEkran;
-	Screen m_lastEkran;
+	c_TEkran m_aktEkran;
+	c_TEkran m_lastEkran;
 	int m_renderCount;
 	int m_playTimer;
 	int m_timex;
@@ -52,15 +52,15 @@ class Control extends App
 		Globals.g_profileManager.m_profile.m_allStars = 50;
 		Globals.g_profileManager.m_profile.m_levelsData = (new LevelDataList()).m_List_new();
 		Globals.g_profileManager.m_profile.p_getMyLevel();
-		Globals.g_treeScreen.m_skad = Globals.g_mainGame;
+		Globals.g_treeScreen.origin = Globals.g_mainGame;
 		Globals.g_profileManager.m_profile.m_onTreeObjects = (new TreeObjectList()).m_List_new();
 		Globals.g_profileManager.m_profile.m_treeObjects = (new TreeObjectList()).m_List_new();
 		Globals.g_profileManager.m_profile.m_lekcjeTutoriala = (new TutorialLessonList()).m_List_new();
-		Globals.g_tutorial.m_actTip = null;
+		Globals.g_tutorial.actTip = null;
 		Globals.g_tutorial.p_setup();
 		{
 			TutorialTip t_tip=null;
-			TutorialTipEnumerator t_tips = Tutorial.m_tipsList.p_ObjectEnumerator();
+			TutorialTipEnumerator t_tips = Tutorial.tipsList.p_ObjectEnumerator();
 			// Runs after p_setup(), so every tip in the static list, as setup leaves it, becomes a
 			// lesson of the new profile.
 			while(t_tips.p_HasNext()){
@@ -104,9 +104,9 @@ class Control extends App
 	{
 		// Flying resources, tiles and particles are dropped so nothing from the previous attempt
 		// is carried over.
-		bb_T_flyingResource.g_flyingResList = (new FlyingResourceList()).m_List_new();
-		bb_T_flyingTiles.g_flyingTiles = (new FlyingTileList()).m_List_new();
-		bb_T_particles.g_particlesList = (new ParticleList()).m_List_new();
+		FlyingResource.flyingResList = (new FlyingResourceList()).m_List_new();
+		FlyingTiles.flyingTiles = (new FlyingTileList()).m_List_new();
+		TParticles.particlesList = (new ParticleList()).m_List_new();
 		String t_w = Globals.g_profileManager.m_profile.p_restartLevel();
 		// Cleared before SetScreen, which ends by calling p_prepare on the target screen.
 		Globals.g_mainGame.m_noPrepare = 0;
@@ -195,10 +195,10 @@ class Control extends App
 			this.p_playMoreAfterRate();
 		}
 		{
-			Screen t_ek=null;
+			c_TEkran t_ek=null;
 			ScreenEnumerator t_screens = bb_T_Control.g_screens.p_ObjectEnumerator();
 			while(t_screens.p_HasNext()){
-				Screen t_nextEk=t_screens.p_NextObject();
+				c_TEkran t_nextEk=t_screens.p_NextObject();
 				t_ek=t_nextEk;
 				if (t_ek.m_id.compareTo(t_w) == 0)
 				{
@@ -232,8 +232,8 @@ class Control extends App
 		bb_app.g_SetUpdateRate(60);
 		bb_guiClass.g_deltaTime.p_SetFPS(60.0f);
 		this.m_fpsCounter.p_SetFPS(60.0f);
-		bb_random.g_Seed = bb_realMillisecs.g_RealMillisecs();
-		bb_T_Promo.g_InitStore();
+		bb_random.seed = bb_realMillisecs.realMillisecs();
+		Promo.initStore();
 		bb_newsletterHelper.g_NewsletterHelper().p_Init3(String.valueOf("android") + String.valueOf((BBMonkeyGame.GetAndroidId())),"http://www.gamestudio.example/newsletter/newsletterStatus.php","http://www.gamestudio.example/newsletter/subscribe");
 		// SetScreen can switch only to screens added here, matched by m_id.
 		bb_T_Control.g_screens.p_AddLast3(Globals.g_loadingScreen);
@@ -269,7 +269,7 @@ class Control extends App
 		bb_T_Control.g_screens.p_AddLast3(Globals.g_newsletter);
 		Globals.g_loadingScreen.p_setupSpec();
 		// A handle x of 4 moves the anchor 4 px into the image for both bars.
-		this.m_bar = bb_graphics.g_LoadImage("gfx/sidebar.png",1,GameImage.m_DefaultFlags);
+		this.m_bar = bb_graphics.g_LoadImage("gfx/sidebar.png",1,c_Image.m_DefaultFlags);
 		this.m_bar.p_SetHandle(4.0f,0.0f);
 		BBMonkeyGame.ChartboostCacheInterstitial();
 		BBMonkeyGame.ChartboostCacheMoreApps();

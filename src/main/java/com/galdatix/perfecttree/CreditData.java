@@ -3,7 +3,7 @@ package com.galdatix.perfecttree;
 class CreditData
 {
 	String m_txt;
-	AngelFont m_font;
+	c_TAngelFont m_font;
 	float m_xpos;
 	public CreditData()
 	{

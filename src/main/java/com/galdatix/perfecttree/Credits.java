@@ -3,15 +3,15 @@ package com.galdatix.perfecttree;
 /**
  * Scrolling credits screen that closes on a click and returns to the main menu.
  */
-class Credits extends Screen
+class Credits extends c_TEkran
 {
 	String m_txtC;
-	AngelFont m_font1;
-	AngelFont m_font2;
-	AngelFont m_font3;
-	AngelFont m_font;
+	c_TAngelFont m_font1;
+	c_TAngelFont m_font2;
+	c_TAngelFont m_font3;
+	c_TAngelFont m_font;
 	CreditDataList m_lista;
-	Screen m_ekr;
+	c_TEkran m_ekr;
 	float m_y;
 	public Credits()
 	{
@@ -34,13 +34,13 @@ class Credits extends Screen
 	@Override
 	public final int p_setup()
 	{
-		TxtFile t_ft = bb_guiClass.g_loadTxtFile("txt/#LANG#/creditsInput.txt");
+		c_TTxtFile t_ft = bb_guiClass.g_loadTxtFile("txt/#LANG#/creditsInput.txt");
 		this.m_txtC = bb_guiClass.g_readTxtData(t_ft,1);
 		this.m_font1 = bb_T_FontManager.g_myLoadImageFont("gfx/fonts/42",26,0,0);
 		this.m_font2 = bb_T_FontManager.g_myLoadImageFont("gfx/fonts/42",26,0,0);
 		this.m_font3 = bb_T_FontManager.g_myLoadImageFont("gfx/fonts/42",26,0,0);
 		this.m_font = bb_T_FontManager.g_myLoadImageFont("gfx/fonts/26",26,0,0);
-		TxtFile t_txtFile = bb_guiClass.g_loadTxtFile("txt/#LANG#/credits.txt");
+		c_TTxtFile t_txtFile = bb_guiClass.g_loadTxtFile("txt/#LANG#/credits.txt");
 		this.m_lista = (new CreditDataList()).m_List_new();
 		for (int t_i = 1;t_i <= t_txtFile.p_lines();t_i = t_i + 1)
 		{
@@ -82,7 +82,7 @@ class Credits extends Screen
 		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		bb_functions.g_SetScale(1.0f,1.0f);
 		bb_functions.g_SetRotation(0.0f);
-		bb_graphics.g_DrawImage(BackgroundManager.m_background,0.0f,0.0f,0);
+		bb_graphics.g_DrawImage(BackgroundManager.background,0.0f,0.0f,0);
 		return 0;
 	}
 	public final int p__drawCredits()

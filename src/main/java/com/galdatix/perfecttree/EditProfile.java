@@ -1,11 +1,11 @@
 package com.galdatix.perfecttree;
 
-class EditProfile extends Screen {
+class EditProfile extends c_TEkran {
 
     int isNew = 1;
     String wpis = "";
-    Img panel = null;
-    AngelFont font = null;
+    c_TImg panel = null;
+    c_TAngelFont font = null;
     String txtTekst = "";
     int caret = 0;
     String dokad = "";
@@ -16,26 +16,26 @@ class EditProfile extends Screen {
     String txtEditProfile = "";
 
     @Override
-    public final EditProfile init() {
-        super.init();
+    public final EditProfile m_TEkran_new() {
+        super.m_TEkran_new();
         return this;
     }
 
     @Override
-    public final int setup() {
+    public final int p_setup() {
 
         // setup
-        id = "EDIT-PROFILE";
+        m_id = "EDIT-PROFILE";
 
         return 0;
     }
 
     public final int drawBack() {
-        Globals.profileManager.draw();
+        Globals.g_profileManager.p_draw();
 
         Graphics.setColor(255f, 255f, 255f);
-        Graphics.setBlend(Basics.ALPHABLEND);
-        Graphics.setAlpha(alpha);
+        bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+        bb_graphics.g_SetAlpha(m_alpha);
         Functions.setRotation(0f);
         Functions.setScale(1f, 1f);
 
@@ -57,14 +57,14 @@ class EditProfile extends Screen {
         if (caret != 0) {
             float x = 512f + Functions.textWidth(wpis) / 2f;
             float y = 362f;
-            Graphics.drawRect(x, y, 15f, 26f);
+            bb_graphics.g_DrawRect(x, y, 15f, 26f);
         }
 
         return 0;
     }
 
     @Override
-    public final int draw() {
+    public final int p_draw() {
         drawBack();
 
         drawGui();
@@ -78,17 +78,17 @@ class EditProfile extends Screen {
 
         // Cancel does nothing while no profile is active, so the screen cannot be left without
         // one.
-        if (Globals.profileManager.profile != null) {
-            Input.disableKeyboard();
+        if (Globals.g_profileManager.m_profile != null) {
+            bb_input.g_DisableKeyboard();
 
             // An empty target falls back to the profile manager.
             if (dokad.length() == 0) {
                 dokad = "PROFILE-MANAGER";
             }
 
-            wynik = dokad;
+            m_wynik = dokad;
 
-            dAlpha = 0f;
+            m_dAlpha = 0f;
         }
 
         return 0;
@@ -101,10 +101,10 @@ class EditProfile extends Screen {
         // screen open and changes nothing.
         if (wpis.length() != 0) {
 
-            ProfileEnumerator enumerator = Globals.profileManager.profilesList.objectEnumerator();
+            ProfileEnumerator enumerator = Globals.g_profileManager.m_profilesList.objectEnumerator();
             while (enumerator.hasNext()) {
-                Profile profile = enumerator.nextObject();
-                if (profile.name.compareTo(wpis) == 0) {
+                c_TProfile profile = enumerator.nextObject();
+                if (profile.m_name.compareTo(wpis) == 0) {
                     jest = 1;
                     break;
                 }
@@ -112,18 +112,18 @@ class EditProfile extends Screen {
 
             if (jest == 0) {
                 // wychodzimy
-                dAlpha = 0f;
+                m_dAlpha = 0f;
 
                 if (isNew != 0) {
-                    Globals.profileManager.createNewProfile(wpis);
+                    Globals.g_profileManager.p_createNewProfile(wpis);
                 } else {
                     // When editing, the clicked profile is renamed in place.
-                    Globals.profileManager.clicked.name = wpis;
+                    Globals.g_profileManager.m_clicked.m_name = wpis;
                 }
 
-                wynik = "PROFILE-MANAGER";
+                m_wynik = "PROFILE-MANAGER";
 
-                Input.disableKeyboard();
+                bb_input.g_DisableKeyboard();
             }
         }
 
@@ -132,7 +132,7 @@ class EditProfile extends Screen {
 
     public final int updateWpis() {
 
-        int q = Input.getChar();
+        int q = bb_input.g_GetChar();
         int key = q;
 
         if (key != 0) {
@@ -143,7 +143,7 @@ class EditProfile extends Screen {
             } else if (key == 13) {
                 goOk();
             } else if (key == 8) {
-                wpis = StdLang.slice(wpis, 0, wpis.length() - 1);
+                wpis = bb_std_lang.slice(wpis, 0, wpis.length() - 1);
             } else {
                 // The name is capped at 15 characters and the whole of it is upper-cased after
                 // each key.
@@ -154,7 +154,7 @@ class EditProfile extends Screen {
             }
         }
 
-        if (Globals.profileManager.profile == null) {
+        if (Globals.g_profileManager.m_profile == null) {
         }
 
         // OK is disabled while the name is empty.
@@ -182,27 +182,27 @@ class EditProfile extends Screen {
 
     public final String control() {
 
-        if (gui.clickedItem("OK") != 0) {
+        if (m_gui.p_clickedItem("OK") != 0) {
             goOk();
         }
 
-        if (gui.clickedItem("CANCEL") != 0) {
+        if (m_gui.p_clickedItem("CANCEL") != 0) {
             goCancel();
         }
 
         // The result is handed back only after the fade-out that goOk or goCancel starts by
         // setting dAlpha to 0 has finished.
-        if (alpha == 0f && dAlpha == 0f) {
-            return wynik;
+        if (m_alpha == 0f && m_dAlpha == 0f) {
+            return m_wynik;
         }
 
         return "";
     }
 
     @Override
-    public final String update() {
+    public final String p_update() {
 
-        updateFade();
+        p__updateFade();
         updateAlpha();
 
         updateGui();
@@ -215,18 +215,18 @@ class EditProfile extends Screen {
     }
 
     @Override
-    public final int prepare() {
-        Input.enableKeyboard();
+    public final int p_prepare() {
+        bb_input.g_EnableKeyboard();
 
         // The first character read is discarded, so a key pending from before the screen opened
         // does not land in the name.
-        Input.getChar();
+        bb_input.g_GetChar();
 
         // Start fully transparent and fade in to alpha 1.
-        dAlpha = 1f;
-        alpha = 0f;
-        dFade = 0f;
-        fade = 0f;
+        m_dAlpha = 1f;
+        m_alpha = 0f;
+        m_dFade = 0f;
+        m_fade = 0f;
 
         Globals.mouse.clear();
         Functions.flushMouse();

@@ -5,7 +5,7 @@ class FlyingL {
     int time = 0;
     float per = 0f;
 
-    AngelFont font = null;
+    c_TAngelFont font = null;
 
     String t = "";
 
@@ -35,7 +35,7 @@ class FlyingL {
 
             Functions.setImageFont(font);
             Graphics.setColor(255f, 255f, 255f);
-            Graphics.setBlend(Basics.ALPHABLEND);
+            bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
             Functions.setScale(s, s);
             Graphics.setAlpha(a);
             Functions.setRotation(r);
@@ -58,13 +58,13 @@ class FlyingL {
             // At most one particle every 100 ms, and none once the flight is complete.
             if (App.millisecs() > partTime) {
                 if (per < 1f) {
-                    Particles.createLevelSummaryParticle((int) x, (int) y, GuiClass.createRGB(255, 255, 255), 0);
+                    TParticles.createLevelSummaryParticle((int) x, (int) y, bb_guiClass.g_createRGB(255, 255, 255), 0);
                     partTime = App.millisecs() + 100;
                 }
             }
 
             // About 50 delta units from start to finish.
-            per += 0.02f * GuiClass.delta;
+            per += 0.02f * bb_guiClass.g_delta;
 
             // per is clamped, and done stays 1 from then on.
             if (per > 1f) {

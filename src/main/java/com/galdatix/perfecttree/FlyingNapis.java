@@ -1,17 +1,17 @@
 package com.galdatix.perfecttree;
 
-class FlyingText {
+class FlyingNapis {
 
     int startTime = 0;
     String state = "";
     float per = 0f;
-    AngelFont myFont = null;
+    c_TAngelFont myFont = null;
     String txt = "";
     float x = 0f;
     float y = 0f;
-    static AngelFont[] font;
+    static c_TAngelFont[] font;
 
-    RgbColor rgb = null;
+    c_TRGB rgb = null;
 
     float moveSide = 0f;
 
@@ -43,7 +43,7 @@ class FlyingText {
             Functions.drawText(txt, x + 5f - Functions.textWidth(txt) / 2f, y + 5f - Functions.textHeight(txt) / 2f);
 
             Graphics.setAlpha(a * 1f);
-            Graphics.setColor(rgb.r, rgb.g, rgb.b);
+            bb_graphics.g_SetColor(rgb.m_r, rgb.m_g, rgb.m_b);
             Functions.drawText(txt, x - Functions.textWidth(txt) / 2f, y - Functions.textHeight(txt) / 2f);
         }
 
@@ -52,7 +52,7 @@ class FlyingText {
 
     public final int updateBegin() {
         // wyliczamy ruch
-        per += 0.05f * GuiClass.delta;
+        per += 0.05f * bb_guiClass.g_delta;
         if (per > 1f) {
             per = 1f;
         }
@@ -86,7 +86,7 @@ class FlyingText {
 
     public final int updateSlow() {
         // wyliczamy ruch
-        per += 0.01f * GuiClass.delta;
+        per += 0.01f * bb_guiClass.g_delta;
         if (per > 1f) {
             per = 1f;
         }
@@ -113,14 +113,14 @@ class FlyingText {
     }
 
     public final int destroy() {
-        Napisy.flyingNapisy.remove15(this);
+        FlyingTexts.flyingNapisy.remove15(this);
 
         return 0;
     }
 
     public final int updateFlyOut() {
         // wyliczamy ruch
-        per += 0.05f * GuiClass.delta;
+        per += 0.05f * bb_guiClass.g_delta;
         if (per > 1f) {
             per = 1f;
         }
@@ -163,7 +163,7 @@ class FlyingText {
         return 0;
     }
 
-    public final FlyingText init() {
+    public final FlyingNapis m_TFlyingNapis_new() {
         return this;
     }
 }

@@ -2,7 +2,7 @@ package com.galdatix.perfecttree;
 
 class FlyingRes {
 
-    ChipData cd = null;
+    c_TChipData cd = null;
 
     float x = 0f;
     float y = 0f;
@@ -32,23 +32,23 @@ class FlyingRes {
      */
     public final int draw() {
         Graphics.setColor(0f, 0f, 0f);
-        Graphics.setBlend(Basics.ALPHABLEND);
+        bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
         Functions.setScale(1f, 1f);
         Functions.setRotation(0f);
         Graphics.setAlpha(1f);
         Graphics.setColor(255f, 255f, 255f);
 
-        Basics.drawImg(cd.gfx, x, y);
+        bb_basics.g_DrawImg(cd.m_gfx, x, y);
 
         return 0;
     }
 
-    public final FlyingRes init() {
+    public final FlyingRes m_TFlyingRes_new() {
         return this;
     }
 
     public final int generate() {
-        Particles.createChipDestroyParticle5((int) x, (int) y, cd.rgb, -50);
+        TParticles.createChipDestroyParticle5((int) x, (int) y, cd.m_rgb, -50);
 
         return 0;
     }
@@ -56,9 +56,9 @@ class FlyingRes {
     public final int destroy() {
         // Credits one unit to powerUp[n] of the active profile, so a profile must be loaded and n
         // must be a valid index.
-        Globals.profileManager.profile.powerUp[n].addData(1);
+        Globals.g_profileManager.m_profile.m_powerUp[n].addData(1);
 
-        FlyingResources.flyingResList.remove8(this);
+        FlyingResource.flyingResList.remove8(this);
 
         generate();
 
@@ -69,7 +69,7 @@ class FlyingRes {
 
         if (Functions.milliSecs() >= startTime) {
             // aktualizacja
-            per += pSpeed * GuiClass.delta;
+            per += pSpeed * bb_guiClass.g_delta;
 
             if (per > 1f) {
                 per = 1f;

@@ -11,7 +11,7 @@ class FlyingTexts
 	public static int updateFlyingNapisy ()
 	{FlyingNapisEnumerator it=flyingNapisy.p_ObjectEnumerator();while(it.p_HasNext()){FlyingNapis pq=it.p_NextObject();pq.update();}return 0;
 	}
-	public static FlyingNapis createFlyingNapis (String napis,int font,float x,float y,float dx,RgbColor rgb,int moveSide,int delay)
+	public static FlyingNapis createFlyingNapis (String napis,int font,float x,float y,float dx,c_TRGB rgb,int moveSide,int delay)
 	{FlyingNapis data;data = (new FlyingNapis()).m_TFlyingNapis_new();data.txt = napis;data.x = x;data.y = y;data.sx = x;data.dx = dx;data.rgb = rgb;data.state = "BEGIN";data.moveSide = moveSide;data.myFont = FlyingNapis.font[0];data.startTime = bb_functions.g_MilliSecs() + delay;if(font==1)
 {data.myFont = FlyingNapis.font[1];}flyingNapisy.p_AddLast44(data);return data;
 	}

@@ -1,7 +1,7 @@
 package com.galdatix.perfecttree;
 
 class Globals {
-    static c_TControl g_control;
+    static Control g_control;
     static int g_cheatsMode;
     // Moves t_per toward t_dPer at rate t_sPer without overshooting; a negative t__delta uses the global frame delta.
     public static float g_UpdatePer(float t_per, float t_dPer, float t_sPer, float t__delta) {
@@ -63,14 +63,14 @@ class Globals {
         // its dot check on the full path and ends as "c".
         return g_StripDir(g_StripExt(t_path));
     }
-    public static String g_Left(String t_str, int t_n) {
+    public static String left(String t_str, int t_n) {
         // Only the upper bound is clamped. A t_n below zero is passed to slice as it is.
         if (t_n > t_str.length()) {
             t_n = t_str.length();
         }
         return bb_std_lang.slice(t_str, 0, t_n);
     }
-    public static String g_Right(String t_str, int t_n) {
+    public static String right(String t_str, int t_n) {
         if (t_n > t_str.length()) {
             t_n = t_str.length();
         }
@@ -83,16 +83,16 @@ class Globals {
     static c_TMainMenu g_mainMenu;
     static c_TProfileManager g_profileManager;
     static c_TNewProfile g_newProfile;
-    static c_TYesOrNo g_yesOrNo;
+    static YesOrNo g_yesOrNo;
     static c_TOptions g_options;
-    static c_TTreeScreen g_treeScreen;
-    static c_TLevelManager g_levelManager;
-    static c_TMainGame g_mainGame;
+    static TreeScreen g_treeScreen;
+    static LevelManager g_levelManager;
+    static MainGame g_mainGame;
     static c_TLevelSummary g_levelSummary;
     static c_TLoseScreen g_loseScreen;
     static c_TContinueGame g_continueGame;
     static c_TModeSelection g_modeSelection;
-    static c_TCredits g_credits;
+    static Credits g_credits;
     static c_TLoader g_captionsLoader;
     static c_TLoader g_powerUpsLoader;
     static c_TLoader g_particlesLoader;
@@ -101,11 +101,11 @@ class Globals {
     static c_TLoader g_awardsLoader;
     static c_TTutorial g_tutorial;
     static c_TBuyScreen g_buyScreen;
-    static c_TRateNow g_rateNow;
-    static c_TEditProfile g_editProfile;
+    static RateNow g_rateNow;
+    static EditProfile g_editProfile;
     static c_TGiveAward g_giveAward;
-    static c_TWaitWindow g_waitWindow;
-    static c_TInfoWindow g_infoWindow;
+    static WaitWindow g_waitWindow;
+    static InfoWindow g_infoWindow;
     static c_TRefreshWindow g_refreshWindow;
     static c_TNewsletter g_newsletter;
     static String g_langDir;
@@ -116,7 +116,7 @@ class Globals {
         // This replaces the empty g_langDir that bbInit sets, and it is assigned before the
         // c_TControl is built.
         g_langDir = "en";
-        g_control = (new c_TControl()).m_TControl_new();
+        g_control = (new Control()).m_Control_new();
         return 0;
     }
     // Resets all module globals to their initial values.
@@ -127,7 +127,7 @@ class Globals {
         bb_app.g__game = BBGame.Game();
         g_control = null;
         bb_graphics.g_device = null;
-        bb_graphics.g_context = (new c_GraphicsContext()).m_GraphicsContext_new();
+        bb_graphics.g_context = (new GraphicsContext()).init();
         c_Image.m_DefaultFlags = 0;
         bb_audio.g_device = null;
         bb_input.g_device = null;
@@ -141,28 +141,30 @@ class Globals {
         bb_app.g__updateRate = 0;
         c_TDeltaTime.m_DeltaList = null;
         bb_guiClass.g_deltaTime = (new c_TDeltaTime()).m_TDeltaTime_new();
-        c_TDeltaTime1.m_DeltaList = null;
+        FpsCounter.deltaList = null;
         // With a fixed seed, the random sequence is the same on every run unless it is reseeded.
-        bb_random.g_Seed = 1234;
-        bb_T_Promo.g_iapProductId = bb_std_lang.emptyStringArray;
-        bb_T_Promo.g_store = null;
+        bb_random.seed = 1234;
+        Promo.iapProductId = bb_std_lang.emptyStringArray;
+        Promo.store = null;
         c_TNewsletterHelper.m_instance = null;
         g_loadingScreen = (new c_TLoadingScreen()).m_TLoadingScreen_new();
         bb_T_Control.g_screens = (new c_List3()).m_List_new();
         g_globalSnd = (new c_TGlobalSnd()).m_TGlobalSnd_new();
+        globalSnd = globalSound = g_globalSnd;
         g_mainMenu = (new c_TMainMenu()).m_TMainMenu_new();
         g_profileManager = (new c_TProfileManager()).m_TProfileManager_new();
         g_newProfile = (new c_TNewProfile()).m_TNewProfile_new();
-        g_yesOrNo = (new c_TYesOrNo()).m_TYesOrNo_new();
+        g_yesOrNo = (new YesOrNo()).initYesOrNo();
         g_options = (new c_TOptions()).m_TOptions_new();
-        g_treeScreen = (new c_TTreeScreen()).m_TTreeScreen_new();
-        g_levelManager = (new c_TLevelManager()).m_TLevelManager_new();
-        g_mainGame = (new c_TMainGame()).m_TMainGame_new();
+        g_treeScreen = (new TreeScreen()).m_TTreeScreen_new();
+        g_levelManager = (new LevelManager()).m_LevelManager_new();
+        g_mainGame = (new MainGame()).init();
+        mainGame = g_mainGame;
         g_levelSummary = (new c_TLevelSummary()).m_TLevelSummary_new();
         g_loseScreen = (new c_TLoseScreen()).m_TLoseScreen_new();
         g_continueGame = (new c_TContinueGame()).m_TContinueGame_new();
         g_modeSelection = (new c_TModeSelection()).m_TModeSelection_new();
-        g_credits = (new c_TCredits()).m_TCredits_new();
+        g_credits = (new Credits()).m_Credits_new();
         g_captionsLoader = bb_loaders.g_createLoader("CAPTIONS");
         g_powerUpsLoader = bb_loaders.g_createLoader("POWERUPS");
         g_particlesLoader = bb_loaders.g_createLoader("PARTICLE");
@@ -170,17 +172,20 @@ class Globals {
         g_sniegLoader = bb_loaders.g_createLoader("SNIEG");
         g_awardsLoader = bb_loaders.g_createLoader("AWARDS");
         g_tutorial = (new c_TTutorial()).m_TTutorial_new();
+        tutorial = g_tutorial;
         g_buyScreen = (new c_TBuyScreen()).m_TBuyScreen_new();
-        g_rateNow = (new c_TRateNow()).m_TRateNow_new();
-        g_editProfile = (new c_TEditProfile()).m_TEditProfile_new();
+        g_rateNow = (new RateNow()).m_TEkran_new();
+        g_editProfile = (new EditProfile()).m_TEkran_new();
         g_giveAward = (new c_TGiveAward()).m_TGiveAward_new();
-        g_waitWindow = (new c_TWaitWindow()).m_TWaitWindow_new();
-        g_infoWindow = (new c_TInfoWindow()).m_TInfoWindow_new();
+        g_waitWindow = (new WaitWindow()).initWaitWindow();
+        waitWindow = g_waitWindow;
+        g_infoWindow = (new InfoWindow()).m_InfoWindow_new();
+        infoWindow = g_infoWindow;
         g_refreshWindow = (new c_TRefreshWindow()).m_TRefreshWindow_new();
         g_newsletter = (new c_TNewsletter()).m_TNewsletter_new();
-        c_BackgroundManager.m_url = "";
-        c_BackgroundManager.m_midhandle = 0;
-        c_BackgroundManager.m_background = null;
+        BackgroundManager.url = "";
+        BackgroundManager.midhandle = 0;
+        BackgroundManager.background = null;
         // c_Stack3 uses an empty string as its NIL element, while the other stacks here use null.
         c_Stack3.m_NIL = "";
         bb_basics.g_imgTextures = (new c_List5()).m_List_new();
@@ -189,7 +194,7 @@ class Globals {
         bb_basics.g__RCM_string = 0;
         bb_T_Background.g_backGroundsList = (new c_List11()).m_List_new();
         // c_TPowerUp.m_res and m_maxData are both sized 6 and must stay the same length.
-        c_TPowerUp.m_res = new c_TChipData[6];
+        PowerUp.resources = new c_TChipData[6];
         c_TArrow.m_img = new c_TImg[2];
         c_TMyFont.m_listaFontow = (new c_StringMap()).m_StringMap_new();
         c_TAngelFont.m_current = null;
@@ -197,34 +202,35 @@ class Globals {
         bb_functions.g__dirPath = "";
         c_TTxtFile.m_loaded = (new c_List22()).m_List_new();
         bb_guiClass.g_guiTXTLoadTime = 0;
-        c_TRGMFont.m__fontsList = (new c_List23()).m_List_new();
+        GmFont.fontsList = (new c_List23()).m_List_new();
         bb_guiClass.g_RGM_button = 0;
         bb_functions.g__actFont = null;
         bb_functions.g__pamSX = 1.0f;
         bb_functions.g__pamSY = 1.0f;
         bb_functions.g__standardFont = null;
         bb_guiClass.g_RGM_text = 3;
-        c_TTutorialTip.m_gui = null;
-        c_TTutorial.m_tipsList = (new c_List17()).m_List_new();
+        TutorialTip.m_gui = null;
+        c_TTutorial.tipsList = (new c_List17()).m_List_new();
         bb_functions.g__pamROT = 0.0f;
-        bb_T_Promo.g_crypto = (new c_TCrypto()).m_TCrypto_new();
+        Promo.crypto = (new Crypto()).m_Crypto_new();
         c_Stack4.m_NIL = null;
-        bb_T_particles.g_plateParticleStack = (new c_Stack5()).m_Stack_new();
+        TParticles.plateParticleStack = (new c_Stack5()).m_Stack_new();
         c_Stack5.m_NIL = null;
         // The blend constants are 0 for alpha and 1 for light. The particle lists are split by
         // these modes.
         bb_basics.g_ALPHABLEND = 0;
         bb_basics.g_LIGHTBLEND = 1;
-        bb_T_particles.g_ALPHABLENDparticlesList = (new c_List25()).m_List_new();
-        bb_T_particles.g_particlesList = (new c_List25()).m_List_new();
-        bb_T_particles.g_simpleParticleStack = (new c_Stack6()).m_Stack_new();
+        TParticles.alphaBlendParticlesList = (new c_List25()).m_List_new();
+        TParticles.particlesList = (new c_List25()).m_List_new();
+        TParticles.simpleParticleStack = (new c_Stack6()).m_Stack_new();
         c_Stack6.m_NIL = null;
         g_cheatsMode = 0;
         c_TMouse.m__m = null;
         g_mouse = (new c_TMouse()).m_TMouse_new();
-        bb_T_flyingTiles.g_flyingTiles = (new c_List27()).m_List_new();
+        mouse = g_mouse;
+        FlyingTiles.flyingTiles = (new c_List27()).m_List_new();
         bb_T_odpad.g_odpady = (new c_List28()).m_List_new();
-        bb_T_flyingResource.g_flyingResList = (new c_List33()).m_List_new();
+        FlyingResource.flyingResList = (new c_List33()).m_List_new();
         bb_asyncevent.g__current = null;
         bb_asyncevent.g__sources = (new c_Stack7()).m_Stack_new();
         c_Stack7.m_NIL = null;
@@ -243,21 +249,21 @@ class Globals {
         bb_T_TreeScreen.g_TYP_DEKOR = 5;
         bb_T_Awards.g_awardsList = (new c_List31()).m_List_new();
         // m_tree and m_treeDay both hold 5 images, so the same index selects the matching pair.
-        c_TTreeObj.m_tree = new c_TImg[5];
-        c_TTreeObj.m_treeDay = new c_TImg[5];
-        bb_T_Snieg.g_snowList = (new c_List36()).m_List_new();
+        TreeObj.m_tree = new c_TImg[5];
+        TreeObj.m_treeDay = new c_TImg[5];
+        Snow.snowList = (new c_List36()).m_List_new();
         // Each snow image set has 3 slots for game, tree and menu.
         c_TSnow.m_imgGame = new c_TImg[3];
         c_TSnow.m_imgTree = new c_TImg[3];
         c_TSnow.m_imgMenu = new c_TImg[3];
         // g_addsTime starts at -6000000, far below zero, while the minimum gap g_addsMinTime is
         // 180000.
-        bb_T_Promo.g_addsTime = -6000000;
-        bb_T_Promo.g_addsMinTime = 180000;
+        Promo.addsTime = -6000000;
+        Promo.addsMinTime = 180000;
         c_TGui.m_blokuj = 0;
-        bb_T_Snieg.g_snowStack = (new c_Stack8()).m_Stack_new();
+        Snow.snowStack = (new c_Stack8()).m_Stack_new();
         c_Stack8.m_NIL = null;
-        c_TTreeObj.m_minY = 625.0f;
+        TreeObj.m_minY = 625.0f;
         c_matchFinder.m_level = null;
         c_matchFinder.m_chipId = 0;
         // Finder grids are reset to empty arrays rather than null, so code reading them before a
@@ -281,38 +287,45 @@ class Globals {
         c_astarFinder.m_routeFound = 0;
         c_astarFinder.m_aktNode = null;
         c_astarFinder.m_level = null;
-        c_TSopel.m_img = null;
+        Sopel.m_img = null;
         c_TChip.m_poswiata = new c_TImg[2];
         bb_T_tile.g_mainTile = null;
         c_TTile.m_chainImg = new c_TImg[2];
-        bb_T_chipFantom.g_chipFantoms = (new c_List42()).m_List_new();
+        ChipFantoms.chipFantoms = (new c_List42()).m_List_new();
         c_TChip.m_overPGroup = 0.0f;
         c_TChip.m_dOverPGroup = 1.0f;
-        c_TPowerUp.m_maxData = new int[6];
-        bb_T_napisy.g_flyingNapisy = (new c_List44()).m_List_new();
-        c_TParticle.m_img = new c_TImg[0];
+        PowerUp.maxData = new int[6];
+        FlyingTexts.flyingNapisy = (new c_List44()).m_List_new();
+        Particle.images = new c_TImg[0];
         c_matchFinderS.m_level = null;
         c_matchFinderS.m_chipId = 0;
         c_matchFinderS.m_nodes = new c_TM3Node[0][];
         c_matchFinderS.m_matchList = (new c_List39()).m_List_new();
         c_matchFinderS.m_nodesList = (new c_List40()).m_List_new();
-        bb_T_particles.g_scoreParticleStack = (new c_Stack9()).m_Stack_new();
+        TParticles.scoreParticleStack = (new c_Stack9()).m_Stack_new();
         c_Stack9.m_NIL = null;
-        bb_T_emitter.g_emittersList = (new c_List46()).m_List_new();
-        c_TFlyingNapis.m_font = new c_TAngelFont[2];
+        Emitters.emittersList = (new c_List46()).m_List_new();
+        FlyingNapis.font = new c_TAngelFont[2];
         bb_T_LevelSummary.g_flyingSumTexts = (new c_List48()).m_List_new();
         // The first and second newsletter show times are 20 and 10. g_NEWSLETTER_FREE_STARS (200)
         // is set further down.
-        bb_T_Promo.g_NEWSLETTER_FIRST_SHOW_TIME = 20;
-        bb_T_Promo.g_NEWSLETTER_SECOND_SHOW_TIME = 10;
-        c_TTextParticle.m_txtImg = new c_TImg[10];
+        Promo.NEWSLETTER_FIRST_SHOW_TIME = 20;
+        Promo.NEWSLETTER_SECOND_SHOW_TIME = 10;
+        TextParticle.m_txtImg = new c_TImg[10];
         c_TScoreParticle.m_textImg = new c_TImg[12];
         c_TNumberParticle.m_textImg = new c_TImg[12];
-        c_TPlateParticle.m_image = new c_TImg[3];
-        bb_T_Promo.g_NEWSLETTER_FREE_STARS = 200;
+        PlateParticle.plateImages = new c_TImg[3];
+        Promo.NEWSLETTER_FREE_STARS = 200;
         // The score and number particles share the same 0.65 scale.
         c_TScoreParticle.m_mn = 0.65f;
         c_TNumberParticle.m_mn = 0.65f;
         return 0;
     }
+    static c_TGlobalSnd globalSnd;
+    static c_TGlobalSnd globalSound;
+    static InfoWindow infoWindow;
+    static MainGame mainGame;
+    static c_TMouse mouse;
+    static c_TTutorial tutorial;
+    static WaitWindow waitWindow;
 }

@@ -3,12 +3,12 @@ package com.galdatix.perfecttree;
 class GmFont{
 	static c_List23 fontsList;
 	String id="";
-	AngelFont font=null;
+	c_TAngelFont m__font=null;
 	/**
 	 * Searches the given gui's list, or the global list when g is null. Ids are stored
 	 * upper-cased, so the query is upper-cased to match. The result is null when nothing matches.
 	 */
-	static public GmFont getById(String idd,Gui g){
+	static public GmFont getById(String idd,c_TGui g){
 		GmFont rFont=null;
 		GmFont rFront=null;
 		c_List23 list=fontsList;
@@ -33,27 +33,27 @@ class GmFont{
 	 * Builds a font from its SIZE and URL entries, with size 12 by default. The font is registered
 	 * only if some URL actually loads.
 	 */
-	static public int createFromList(String name,c_List20 data,Gui g){
+	static public int createFromList(String name,c_List20 data,c_TGui g){
 		GmFont rgmFont=null;
-		AngelFont ff=null;
+		c_TAngelFont ff=null;
 		int size=12;
 		String url="";
 		String t5="";
-		SimpleEntry entry=null;
+		c_TSimpleEntry entry=null;
 		rgmFont=(new GmFont()).init();
 		rgmFont.id=Functions.upper(name);
 		c_Enumerator13 en=data.p_ObjectEnumerator();
 		while(en.p_HasNext()){
 			entry=en.p_NextObject();
-			t5=Functions.upper(entry.type);
+			t5=bb_functions.g_Upper(entry.m__typ);
 			if(t5.compareTo("SIZE")==0){
-				size=Integer.parseInt((entry.value).trim());
+				size=Integer.parseInt((entry.m__value).trim());
 			}else{
 				if(t5.compareTo("URL")==0){
 					// only accept the url when the font can actually be loaded
-					ff=FontManager.myLoadImageFont(entry.value,12,0,0);
+					ff=bb_T_FontManager.g_myLoadImageFont(entry.m__value,12,0,0);
 					if(ff!=null){
-						url=entry.value;
+						url=entry.m__value;
 					}
 				}
 			}
@@ -61,7 +61,7 @@ class GmFont{
 		if(url.compareTo("")!=0){
 			// Loaded again because the check above used size 12, not the configured size.
 			ff=FontManager.myLoadImageFont(url,size,0,0);
-			rgmFont.font=ff;
+			rgmFont.m__font=ff;
 			if(g!=null){
 				g.fonts.p_AddLast23(rgmFont);
 			}else{

@@ -16,7 +16,7 @@ class GuiObject{
 		this.m__clicked = 0;
 		return 0;
 	}
-	public final GuiObject m_GuiObject_new(){
+	public final GuiObject m_TGuiObject_new(){
 		this.p_clear();
 		return this;
 	}
@@ -25,8 +25,8 @@ class GuiObject{
 	}
 	int m__over = 0;
 	int m__clicked = 0;
-	Dim m_dim = null;
-	RgbColor m_rgb = (new RgbColor()).m_TRGB_new();
+	c_TDim m_dim = null;
+	c_TRGB m_rgb = (new c_TRGB()).m_TRGB_new();
 	public final int p_setRGB(int t__r,int t__g,int t__b){
 		this.m_rgb.m_r = t__r;
 		this.m_rgb.m_g = t__g;
@@ -40,7 +40,7 @@ class GuiObject{
 	public int p_draw2(float t__adX,float t__adY){
 		return 0;
 	}
-	String m__id = "";
+	String id = "";
 	int m__class = 0;
 	String m__txt = "";
 	int m_dodatkowyX = 0;
@@ -112,7 +112,7 @@ class GuiObject{
 			this.m__clicked = 1;
 			this.m__over = 1;
 		}
-		if(this.m__id.compareTo("SEQUEL")==0){
+		if(this.id.compareTo("SEQUEL")==0){
 		}
 		// The subclass update runs before the scale/alpha easing.
 		this.p_updateClass((int)(t__adX),(int)(t__adY));
@@ -127,8 +127,10 @@ class GuiObject{
 		return 0;
 	}
 	float m_wzr = 0.03f;
-	Dim m_dDim = null;
-	Dim m_startDim = null;
+	c_TDim dDim = null;
+	c_TDim startDim = null;
 	float m__loadDimX = 0.0f;
-	float m__loadDimY = 0.0f;
+	float loadDimY = 0.0f;
+	public final int setState3(int t_vv,int t_aa){return p_setState3(t_vv,t_aa);}
+	public final int setState(int t_vv,int t_aa){return p_setState3(t_vv,t_aa);}
 }

@@ -3,7 +3,7 @@ package com.galdatix.perfecttree;
 /**
  * A modal overlay drawn on top of m_screen.
  */
-class InfoWindow extends Screen{
+class InfoWindow extends c_TEkran{
 	public final InfoWindow m_InfoWindow_new(){
 		super.m_TEkran_new();
 		return this;
@@ -16,8 +16,8 @@ class InfoWindow extends Screen{
 	}
 	@Override
 	public final int p_draw(){
-		if(this.m_screen!=null){
-			this.m_screen.p_draw();
+		if(this.screen!=null){
+			this.screen.p_draw();
 		}
 		bb_graphics.g_SetAlpha(this.m_alpha*0.5f);
 		bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
@@ -49,15 +49,15 @@ class InfoWindow extends Screen{
 			}else{
 				if(this.m_gui.p_clickedItem("YES")!=0){
 					this.m_dAlpha = 0.0f;
-					this.m_wynik=this.m_screen.m_id;
-					this.m_screen.m_noPrepare = 1;
+					this.m_wynik=this.screen.m_id;
+					this.screen.m_noPrepare = 1;
 				}
 				m_wynik="";
 			}
 		}
 		return m_wynik;
 	}
-	String m_text = "";
+	String text = "";
 	@Override
 	public final int p_prepare(){
 		this.m_alpha = 0.0f;
@@ -65,10 +65,10 @@ class InfoWindow extends Screen{
 		this.m_dFade = 0.0f;
 		this.m_fade = 0.0f;
 		GuiObject t_go=this.m_gui.p_getItem("T1");
-		t_go.m__txt = this.m_text;
+		t_go.m__txt = this.text;
 		bb_std_lang.as(c_TText.class,t_go).m__adW = 10.0f;
 		t_go.p_countDims();
 		return 0;
 	}
-	Screen m_screen = null;
+	c_TEkran screen = null;
 }

@@ -11,7 +11,7 @@ class LevelLoader
 	 * Sets rows and cols first: every later loop is sized by them, and the empty tile table is
 	 * built from them at the end.
 	 */
-	public static int loadLevelStandard(RCMFile file,Level level)
+	public static int loadLevelStandard(c_TRCMFile file,c_TLevel level)
 	{
 		level.rows = (int)file.getFloat("level::data::dims",0,0);
 		level.cols = (int)file.getFloat("level::data::dims",1,0);
@@ -25,28 +25,28 @@ class LevelLoader
 		
 		level.matchType = file.getString("level::data::matchType",0);
 		level.collect = (int)file.getFloat("Level::data::collect",0,0);
-		level.tilesCount = (int)file.getFloat("Level::data::tilesCount",0,0);
-		level.highestMatch = (int)file.getFloat("Level::data::highestMatch",0,0);
+		level.m_tilesCount = (int)file.getFloat("Level::data::tilesCount",0,0);
+		level.m_highestMatch = (int)file.getFloat("Level::data::highestMatch",0,0);
 
 		level.saPuzzle = (int)file.getFloat("level::data::saPuzzle",0,0);
 		level.puzzles = (int)file.getFloat("level::data::puzzles",0,0);
 				
-		level.backGround = Background.getBackGround((int)file.getFloat("level::data::backGround",0,0));
+		level.backGround = bb_T_Background.g_getBackGround((int)file.getFloat("level::data::backGround",0,0));
 		if(level.backGround != null)
-			level.setBackGround(level.backGround.id);
+			level.setBackGround(level.backGround.m_id);
 		
 		level.createEmptyTilesTab();
 		
 		return 0;
 	}
 
-	public static int loadLevelResources(RCMFile file,Level level)
+	public static int loadLevelResources(c_TRCMFile file,c_TLevel level)
 	{
 
 		return 0;
 	}
 	
-	public static int loadLevelAvailable(RCMFile file,Level level,M3Game game)
+	public static int loadLevelAvailable(c_TRCMFile file,c_TLevel level,c_TM3Game game)
 	{
 		String str = file.getString("level::data::availableChips",0);
 		String [] tmp;
@@ -63,7 +63,7 @@ class LevelLoader
 			
 		for( int a=0; a<=StdLang.length(tmp2)-1; a++)
 		{
-			ChipData cd = game.getChipData((int)Float.parseFloat(Functions.trimText(tmp2[a]).trim()));
+			c_TChipData cd = game.p_getChipData((int)Float.parseFloat(bb_functions.g_Trim(tmp2[a]).trim()));
 			if( cd!=null )
 				level.allAvailableChips.addLast(cd);
 		}
@@ -72,11 +72,11 @@ class LevelLoader
 		// All six slots are cleared first so that a level with fewer chips keeps none left over
 		// from the level loaded before.
 		for( int a=0; a<=5; a++ )
-			PowerUp.res[a] = null;
+			PowerUp.resources[a] = null;
 
 		for( int a=0; a<=StdLang.length(tmp)-1; a++)
 		{
-			ChipData cd = game.getChipData(Integer.parseInt(tmp[a].trim()));
+			c_TChipData cd = game.p_getChipData(Integer.parseInt(tmp[a].trim()));
 			if( cd!=null )
 			{
 				level.availableChips.addLast(cd);
@@ -85,7 +85,7 @@ class LevelLoader
 				// take no slot.
 				if( idx<6 )
 				{
-					PowerUp.res[idx] = cd;
+					PowerUp.resources[idx] = cd;
 					idx++;
 				}
 			}
@@ -99,7 +99,7 @@ class LevelLoader
 			// Bonus ids below 100 are moved into the 100+ range, e.g. 5 becomes 105.
 			if( id<100 )
 				id+=100;
-			ChipData cd = game.getBonusChipData(id);
+			c_TChipData cd = game.p_getBonusChipData(id);
 			if( cd!=null )
 				level.availableBonus.addLast(cd);
 		}
@@ -108,7 +108,7 @@ class LevelLoader
 		return 0;
 	}
 	
-	public static int loadLevelTiles(RCMFile file,Level level,M3Game game)
+	public static int loadLevelTiles(c_TRCMFile file,c_TLevel level,c_TM3Game game)
 	{
 		// Each row string needs at least cols entries, or the indexing below throws
 		// ArrayIndexOutOfBoundsException.
@@ -119,15 +119,15 @@ class LevelLoader
 			String [] tmpChain = Functions.splitText(file.getString("level::chain::row"+String.valueOf(r),0)," ","","");
 			for( int c=0; c<=level.cols-1; c++ )
 			{
-				Tile tile = TileFactory.createTile(game.getTileData((int)Float.parseFloat(Functions.trimText(tmpTile[c]).trim())));
-				Chip chip = ChipFactory.createChip(game.getChipData((int)Float.parseFloat(Functions.trimText(tmpChip[c]).trim()) ));
+				c_TTile tile = bb_T_tile.g_createTile(game.p_getTileData((int)Float.parseFloat(bb_functions.g_Trim(tmpTile[c]).trim())));
+				c_TChip chip = bb_T_Chip.g_createChip(game.p_getChipData((int)Float.parseFloat(bb_functions.g_Trim(tmpChip[c]).trim()) ));
 				int chain = Integer.parseInt(tmpChain[c].trim());
 				
 
 				
 				// Chip ids above 100 are bonus chips and replace the regular chip built above.
 				if(Integer.parseInt(tmpChip[c].trim())>100)
-					chip =ChipFactory.createChip(game.getBonusChipData((int)Float.parseFloat(Functions.trimText(tmpChip[c]).trim()) ));
+					chip =bb_T_Chip.g_createChip(game.p_getBonusChipData((int)Float.parseFloat(bb_functions.g_Trim(tmpChip[c]).trim()) ));
 
 				// A chip id of 0 marks an empty cell.
 				if(Integer.parseInt(tmpChip[c].trim())==0)
@@ -136,60 +136,60 @@ class LevelLoader
 					
 				// A chip whose data lookup failed is dropped, so cells never hold a chip without
 				// data.
-				if( chip!=null && chip.cd == null )
+				if( chip!=null && chip.m_cd == null )
 					chip = null;
 				
-				level.tile[r][c] = tile;
-				level.tile[r][c].chain = chain;
-				level.tile[r][c].setChip(chip);
-				level.tile[r][c].r = r;
-				level.tile[r][c].c = c;
-				level.tile[r][c].level = level;
+				level.m_tile[r][c] = tile;
+				level.m_tile[r][c].m_chain = chain;
+				level.m_tile[r][c].p_setChip(chip);
+				level.m_tile[r][c].m_r = r;
+				level.m_tile[r][c].m_c = c;
+				level.m_tile[r][c].m_level = level;
 			}
 		}
 		
 		return 0;
 	}
 
-	public static int loadLevelCreators(RCMFile file,Level level)
+	public static int loadLevelCreators(c_TRCMFile file,c_TLevel level)
 	{
 		for( int a=1; a<=file.getFloat("level::chipCreators::i",0,0); a++)
 		{
-				Dim d = new Dim();
-				d.x = file.getFloat("level::chipCreators::cc"+String.valueOf(a),0,0);
-				d.y = file.getFloat("level::chipCreators::cc"+String.valueOf(a),1,0);
+				c_TDim d = new c_TDim();
+				d.m_x = file.getFloat("level::chipCreators::cc"+String.valueOf(a),0,0);
+				d.m_y = file.getFloat("level::chipCreators::cc"+String.valueOf(a),1,0);
 				// x is used as the row and y as the column. Both must lie inside the tile table
 				// filled by loadLevelTiles.
-				level.tile[(int)d.x][(int)d.y].creator = 1;
+				level.m_tile[(int)d.m_x][(int)d.m_y].m_creator = 1;
 				level.chipCreators.addLast(d);
 		}
 		return 0;
 	}
 
-	public static int loadLevelGoals(RCMFile file,Level level)
+	public static int loadLevelGoals(c_TRCMFile file,c_TLevel level)
 	{
 		
 		return 0;
 	}
 
-	public static int loadLevelFrame(RCMFile file,Level level,M3Game game)
+	public static int loadLevelFrame(c_TRCMFile file,c_TLevel level,c_TM3Game game)
 	{
-		level.ramka = level.createFramesTab();
+		level.frames = level.createFramesTab();
 		return 0;
 	}
 
-	public static int loadLevelPlayLogData(RCMFile file,Level level)
+	public static int loadLevelPlayLogData(c_TRCMFile file,c_TLevel level)
 	{
 		// Needs the tiles loaded, because it reads each tile's data and chip.
 		for( int r=0; r<=level.rows-1; r++ )
 			for( int c=0; c<=level.cols-1; c++ )
 			{
-				if(level.tile[r][c].td.match!=0)
-					level.logTilesToBrake+=level.tile[r][c].td.match;
+				if(level.m_tile[r][c].m_td.m_match!=0)
+					level.logTilesToBrake+=level.m_tile[r][c].m_td.m_match;
 
 				// Every chip kept by loadLevelTiles has non-null cd, so cd can be read here
 				// without a check.
-				if(level.tile[r][c].chip!=null && level.tile[r][c].chip.cd.puzzleChip!=0)
+				if(level.m_tile[r][c].m_chip!=null && level.m_tile[r][c].m_chip.m_cd.m_puzzleChip!=0)
 					level.logIloscPuzzli ++;
 			}
 			
@@ -202,19 +202,19 @@ class LevelLoader
 	 * Returns null when file is null. The steps must keep this order: standard creates the table,
 	 * tiles fill it, and creators and play logs read it.
 	 */
-	public static Level loadLevelSpec(RCMFile file,M3Game game)
+	public static c_TLevel loadLevelSpec(c_TRCMFile file,c_TM3Game game)
 	{
-		Level level;
+		c_TLevel level;
 		
 		if( file == null )
 			level = null;
 		else
 		{
-			level = new Level();
+			level = new c_TLevel();
 			level.m3Game = game;
 			
 			// settings 
-			level.settings = game.settings;
+			level.settings = game.m_settings;
 			
 
 			// standard
@@ -256,14 +256,14 @@ class LevelLoader
 		return level;
 	}
 	
-	public static Level loadLevel(String url,M3Game game)
+	public static c_TLevel loadLevel(String url,c_TM3Game game)
 	{
-		RCMFile file = Basics.loadRCMFile(url);
+		c_TRCMFile file = bb_basics.g_loadRCMFile(url);
 		
 		return loadLevelSpec(file, game);
 	}
 	
-	public static String saveLevel(Level level)
+	public static String saveLevel(c_TLevel level)
 	{
 		return level.save();
 	}

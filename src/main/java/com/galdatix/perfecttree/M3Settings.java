@@ -1,6 +1,6 @@
 package com.galdatix.perfecttree;
 
-class c_TM3Settings
+class M3Settings
 {
 	float m_sizeX;
 	float m_sizeY;
@@ -12,7 +12,7 @@ class c_TM3Settings
 	int m_swap_bonusMatch = 3;
 	int m_chain_bonusMatch = 6;
 	int m_group_bonusMatch = 4;
-	public final c_TM3Settings m_TM3Settings_new()
+	public final M3Settings newM3Settings()
 	{
 		return this;
 	}

@@ -1,11 +1,11 @@
 package com.galdatix.perfecttree;
 
-class MainGame extends Screen
+class MainGame extends c_TEkran
 {
-	M3Game	m3Game;
+	c_TM3Game	m_m3Game;
 int levelTime;
 
-Level	level;
+c_TLevel	level;
 int	tileMatched;
 int	tile1Matched;
 int	tile2Matched;
@@ -13,21 +13,21 @@ float x1,y1;
 int bonusUse[]=new int[6];
 float x2,y2,mx,my,flyPer,dFlyPer;
 
-MatchInfo	hintInfo;
+c_TMatchInfo	hintInfo;
 ArrowList	arrows=new ArrowList().init();
 
-int	hintWaitTime=20000,hintTime,updateTime[]=new int[20];
+int	hintWaitTime=20000,hintTime,m_updateTime[]=new int[20];
 int	wasExamined;
 int	matchTime;
 int	maxMatchTime=2500;
 int	chainBroken;
-AngelFont 	scoreFont1,multiFont;
-AngelFont 	scoreFont2,timeFont,toolTipFont;
-AngelFont matchFont,matchFont1;
-AngelFont	toolTipTitleFont;
-Img	bonusOutline,panel;
-Img modeImg[]=new Img[3],modeImgSmall[]=new Img[3];
-Img	powerUpBackground;
+c_TAngelFont 	scoreFont1,multiFont;
+c_TAngelFont 	scoreFont2,timeFont,toolTipFont;
+c_TAngelFont matchFont,matchFont1;
+c_TAngelFont	toolTipTitleFont;
+c_TImg	bonusOutline,panel;
+c_TImg modeImg[]=new c_TImg[3],modeImgSmall[]=new c_TImg[3];
+c_TImg	powerUpBackground;
 String	txtScore="";
 String	txtTime="";
 String	txtMatch[]=StdLang.stringArray(3);
@@ -60,8 +60,8 @@ float	powerUpRatio;
 
 public final MainGame init()
 {
-	super.init();
-	id="MAIN-GAME";
+	super.m_TEkran_new();
+	m_id="MAIN-GAME";
 	return this;
 }
 
@@ -74,31 +74,31 @@ public final int preparePowerUps()
 {
 	float a=0;
 	
-	Globals.profileManager.profile.checkPowerUps();
+	Globals.g_profileManager.m_profile.p_checkPowerUps();
 	for (int n=0;n<=5;n++)
 	{
-		if (Globals.profileManager.profile.powerUp[n].revealed!=0)
+		if (Globals.g_profileManager.m_profile.m_powerUp[n].revealed!=0)
 		{		
 			a++;
-			if (Globals.profileManager.profile.powerUp[n].active!=0)
+			if (Globals.g_profileManager.m_profile.m_powerUp[n].active!=0)
 			{
-				GuiObject go=gui.getItem("BONUS_"+String.valueOf(n+1));
+				GuiObject go=m_gui.p_getItem("BONUS_"+String.valueOf(n+1));
 				if (go!=null)	go.setState3(1,1);
 			}
 			else
 			{
-				GuiObject go=gui.getItem("BONUS_"+String.valueOf(n+1));
+				GuiObject go=m_gui.p_getItem("BONUS_"+String.valueOf(n+1));
 				if (go!=null)	go.setState3(1,0);
 			}
 		}
 		else
 		{
-			Globals.profileManager.profile.powerUp[n].active=0;			
-			GuiObject go=gui.getItem("BONUS_"+String.valueOf(n+1));
+			Globals.g_profileManager.m_profile.m_powerUp[n].active=0;			
+			GuiObject go=m_gui.p_getItem("BONUS_"+String.valueOf(n+1));
 			if (go!=null)	go.setState3(1,0);
 		}
 	}
-	GuiObjectEnumerator goe2=gui.objectList.objectEnumerator();
+	GuiObjectEnumerator goe2=m_gui.m__listaObiektow.objectEnumerator();
 	while(goe2.hasNext())
 	{
 		goe2.nextObject();
@@ -106,7 +106,7 @@ public final int preparePowerUps()
 	powerUpRatio=a/6.0f;
 	
 	
-	Globals.profileManager.profile.updatePowerUps();
+	Globals.g_profileManager.m_profile.p_updatePowerUps();
 	
 	updateGUI();
 		   
@@ -116,25 +116,25 @@ public final int preparePowerUps()
 
 public final int prepareSelf()
 {
-	result="";
-	Globals.profileManager.profile.screen="MAIN-GAME";
-	dFade=0;
+	m_wynik="";
+	Globals.g_profileManager.m_profile.m_screen="MAIN-GAME";
+	m_dFade=0;
 	aSpeed=(float)0.015;
 	wasSign=0;
-	alpha=0;
-	dAlpha=1;
+	m_alpha=0;
+	m_dAlpha=1;
 	tile1Matched=0;
 	tile2Matched=0;
 	signPer=0;
 	dSignPer=0;
-	fade=1;
+	m_fade=1;
 	wasMatchAlpha=0;
 	guiAlpha=0;
 	toExit=0;
 	flyPer=1;
 	dFlyPer=flyPer;
-	m3Game.rAlpha=0;
-	m3Game.dRAlpha=0;
+	m_m3Game.m_rAlpha=0;
+	m_m3Game.m_dRAlpha=0;
 	hper=0;
 	dhper=1;
 	mode=0;
@@ -147,9 +147,9 @@ public final int prepareSelf()
 	puzzleCollected=0;
 	
 	
-	m3Game.overTile=null;
-	m3Game.pickedTile=null;
-	m3Game.overTilePom=null;
+	m_m3Game.m_overTile=null;
+	m_m3Game.m_pickedTile=null;
+	m_m3Game.m_overTilePom=null;
 	
 	// The first levelTime tick comes one second after the level starts. The puzzle blink first
 	// fires after 12 s.
@@ -163,7 +163,7 @@ public final int prepareSelf()
 	bonusOA=0;
 	dBonusOA=0;
 	
-	Globals.profileManager.profile.resetPowerUpsEffects();
+	Globals.g_profileManager.m_profile.p_resetPowerUpsEffects();
 	
 	pper=0;
 	dPper=1;
@@ -171,7 +171,7 @@ public final int prepareSelf()
 	// Fresh effect lists keep particles, selections and fantoms from the previous level from
 	// carrying over.
 	Particles.particlesList=new ParticleList().init();
-	m3Game.selectedTiles=new ChipList().init();
+	m_m3Game.m_zaznaczone=new ChipList().init();
 	
 	ChipFantoms.chipFantoms=new ChipFantomList().init();	
 	
@@ -197,7 +197,7 @@ public final int prepareLog()
 
 public final int prepareMusic()
 {
-	Globals.globalSnd.playLevelSound();
+	Globals.g_globalSnd.p_playLevelSound();
 
 	SpecFiles.saveStateFiles();
 	
@@ -210,21 +210,21 @@ public final int prepareBoard()
 }
 
 @Override
-public final int prepare()
+public final int p_prepare()
 {
-	exit=0;
+	m__exit=0;
 
 		// noPrepare is set by goMenu, so returning from options keeps the running board instead of
 		// reloading the level.
-		if (noPrepare!=0)
+		if (m_noPrepare!=0)
 		{
-			noPrepare=0;
+			m_noPrepare=0;
 		}
 		else
 		{
-			BackgroundManager.load(level.backGround.url,1);
+			BackgroundManager.m_Load(level.backGround.m_url,1);
 			// Scales the background to the device width, taking displayHR into account.
-			backgroundScale=App.deviceWidth()/(BackgroundManager.background.width()*Autofit.displayHR());
+			backgroundScale=bb_app.g_DeviceWidth()/(BackgroundManager.background.p_Width()*bb_autofit.g_DisplayHR());
 			// prepareNapisy indexes txtMatch by m3Game.matchType, so setLevel must already have
 			// set it to 0..2.
 			preparePowerUps();			
@@ -239,14 +239,14 @@ public final int prepare()
 
 public final int updateFromOther()
 {
-	Odpady.updateOdpady();
+	bb_T_odpad.g__updateOdpady();
 	Emitters.updateEmitters(null);
 	Particles.updateParticles(null);
-	FlyingResources.updateFlyingResources();
+	FlyingResource.updateFlyingResources();
 	Particles.updateParticles(numbersList);
 	Particles.updateParticles(blastList);
 	FlyingTiles.updateFlyingTiles();
-	Napisy.updateFlyingNapisy();
+	FlyingTexts.updateFlyingNapisy();
 	updateEnvironment();
 	return 0;
 }
@@ -256,15 +256,15 @@ int	secondTime;
 /**
  * n is the 1-based button suffix. The item must exist.
  */
-public final Dim getPowerUpDim(int n)
+public final c_TDim p_getPowerUpDim(int n)
 {
-	GuiObject go=gui.getItem("BONUS_"+String.valueOf(n));
-	return GuiClass.createSimpleDim((int)go.dim.x,(int)go.dim.y);
+	GuiObject go=m_gui.p_getItem("BONUS_"+String.valueOf(n));
+	return bb_guiClass.g_createSimpleDim((int)go.m_dim.m_x,(int)go.m_dim.m_y);
 }
 
 public final int setupGUI()
 {
-	gui=GuiClass.loadGui("gfx/gui/game.txt",0);
+	m_gui=bb_guiClass.g_loadGui("gfx/gui/game.txt",0);
 	scoreFont1=FontManager.loadImageFont("gfx/fonts/26",18,0,0);
 
 	multiFont=FontManager.loadImageFont("gfx/fonts/26",12,0,0);
@@ -276,16 +276,16 @@ public final int setupGUI()
 	toolTipTitleFont=FontManager.loadImageFont("gfx/fonts/26",14,0,0);
 	
 	bonusOutline=Basics.loadImg("gfx/textures/game.png|obwodka",-1);
-	Sopel.img=Basics.loadImg("gfx/textures/game.png|sopel",-1);
-	Basics.midHandleImg(Sopel.img);
+	Sopel.m_img=bb_basics.g_LoadImg2("gfx/textures/game.png|sopel",-1);
+	bb_basics.g_MidHandleImg(Sopel.m_img);
 	Basics.midHandleImg(bonusOutline);
 	panel=Basics.loadImg("gfx/textures/game.png|wstega",-1);
 	
-	Chip.poswiata[0]=Basics.loadImg("gfx/textures/game.png|poswiata1",-1);
-	Chip.poswiata[1]=Basics.loadImg("gfx/textures/game.png|poswiata2",-1);
+	c_TChip.m_poswiata[0]=bb_basics.g_LoadImg2("gfx/textures/game.png|poswiata1",-1);
+	c_TChip.m_poswiata[1]=bb_basics.g_LoadImg2("gfx/textures/game.png|poswiata2",-1);
 	
-	Basics.midHandleImg(Chip.poswiata[0]);
-	Basics.midHandleImg(Chip.poswiata[1]);
+	bb_basics.g_MidHandleImg(c_TChip.m_poswiata[0]);
+	bb_basics.g_MidHandleImg(c_TChip.m_poswiata[1]);
 	
 	modeImg[0]=Basics.loadImg("gfx/textures/game.png|tryb_swap",-1);
 	modeImgSmall[0]=Basics.loadImg("gfx/textures/game.png|tryb_swap",-1);
@@ -310,31 +310,31 @@ public final int setupGUI()
 
 public final int setupGame()
 {
-	m3Game=new M3Game().init();
+	m_m3Game=new c_TM3Game().m_TM3Game_new();
 	
-	m3Game.loadSettings("data/settings.txt");
-	m3Game.loadTiles("data/tiles.txt");
-	m3Game.loadChips("data/chips.txt");
-	m3Game.loadBonusChips("data/bonusy.txt");
-	m3Game.loadFrame("data/frames.txt");
-	Backgrounds.loadBackgrounds();
+	m_m3Game.p_loadSettings2("data/settings.txt");
+	m_m3Game.p_loadTiles("data/tiles.txt");
+	m_m3Game.p_loadChips("data/chips.txt");
+	m_m3Game.p_loadBonusChips("data/bonusy.txt");
+	m_m3Game.p_loadFrame("data/frames.txt");
+	bb_T_Background.g_LoadBackGrounds();
 	
-	Tile.chainImg[0]=Basics.loadImg("gfx/textures/game.png|chain",-1);
-	Tile.chainImg[1]=Basics.loadImg("gfx/textures/game.png|chain2",-1);
+	c_TTile.m_chainImg[0]=bb_basics.g_LoadImg2("gfx/textures/game.png|chain",-1);
+	c_TTile.m_chainImg[1]=bb_basics.g_LoadImg2("gfx/textures/game.png|chain2",-1);
 	
-	m3Game.linia=Basics.loadImg("gfx/textures/game.png|linia",-1);
+	m_m3Game.m_linia=bb_basics.g_LoadImg2("gfx/textures/game.png|linia",-1);
 	
-	Basics.midHandleImg(m3Game.linia);
+	bb_basics.g_MidHandleImg(m_m3Game.m_linia);
 	
-	Basics.midHandleImg(Tile.chainImg[0]);
-	Basics.midHandleImg(Tile.chainImg[1]);
+	bb_basics.g_MidHandleImg(c_TTile.m_chainImg[0]);
+	bb_basics.g_MidHandleImg(c_TTile.m_chainImg[1]);
 	
 	return 0;
 }
 
 public final int setupTexts()
 {
-	TxtFile txtFile=GuiClass.loadTxtFile("txt/#LANG#/mainGame.txt");
+	c_TTxtFile txtFile=bb_guiClass.g_loadTxtFile("txt/#LANG#/mainGame.txt");
 	
 	txtScore=GuiClass.readTxtData(txtFile,1);	
 	txtTime=GuiClass.readTxtData(txtFile,2);
@@ -365,7 +365,7 @@ public final int setupTexts()
 }
 
 @Override
-public final int setup()
+public final int p_setup()
 {
 	setupGUI();
 	setupGame();
@@ -382,15 +382,15 @@ public final int updateGuiObjectPosition(GuiObject go)
 {
 	if (flyPer==0)
 	{
-		go.dim.x=go.loadDimX;
-		go.dim.y=go.loadDimY;
-		go.countDims();
+		go.m_dim.m_x=go.m__loadDimX;
+		go.m_dim.m_y=go.loadDimY;
+		go.p_countDims();
 	}
 	else
 	{
-		float p=(float)Math.sin(90.0f*flyPer*StdLang.degToRad);
+		float p=(float)Math.sin(90.0f*flyPer*bb_std_lang.D2R);
 		
-		if (Globals.profileManager.profile.matchType.compareTo("SWAP")==0)
+		if (Globals.g_profileManager.m_profile.m_matchType.compareTo("SWAP")==0)
 		{
 			if (go.id.compareTo("CHAIN")==0)
 			{
@@ -404,7 +404,7 @@ public final int updateGuiObjectPosition(GuiObject go)
 			}
 		}
 		else
-		if (Globals.profileManager.profile.matchType.compareTo("CHAIN")==0)
+		if (Globals.g_profileManager.m_profile.m_matchType.compareTo("CHAIN")==0)
 		{
 			if (go.id.compareTo("SWAP")==0)
 			{
@@ -417,7 +417,7 @@ public final int updateGuiObjectPosition(GuiObject go)
 			}
 		}
 		else
-			if (Globals.profileManager.profile.matchType.compareTo("CLICK")==0)
+			if (Globals.g_profileManager.m_profile.m_matchType.compareTo("CLICK")==0)
 			{
 				if (go.id.compareTo("SWAP")==0)
 				{
@@ -434,9 +434,9 @@ public final int updateGuiObjectPosition(GuiObject go)
 		// type keeps its old destination.
 		if (go.dDim!=null)
 		{
-			float diff=go.dDim.y-go.startDim.y;
-			go.dim.y=go.startDim.y+diff*p;
-			go.countDims();
+			float diff=go.dDim.m_y-go.startDim.m_y;
+			go.m_dim.m_y=go.startDim.m_y+diff*p;
+			go.p_countDims();
 		}
 	}
 	return 0;
@@ -446,10 +446,10 @@ public final int drawBack()
 {	
 	Graphics.setColor(255,255,255);
 	Graphics.setAlpha(1);
-	Graphics.setBlend(Basics.alphaBlend);
+	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 	Functions.setRotation(0);
 	Functions.setScale(1,1);
-	m3Game.drawBack();
+	m_m3Game.p_drawBack();
 	Snow.drawSnowClose(1,null);
 	Snow.drawSnowFar(1,null);
 	
@@ -460,20 +460,20 @@ public final int drawBack()
 	Graphics.setColor(255, 255, 255);
 	// powerUpI counts BONUS items in gui list order. It indexes powerUp[] correctly only if the
 	// gui lists BONUS_1..BONUS_6 in that order.
-	GuiObjectEnumerator it=gui.objectList.objectEnumerator();
+	GuiObjectEnumerator it=m_gui.m__listaObiektow.objectEnumerator();
 	while(it.hasNext())
 	{
 		GuiObject go=it.nextObject();
 		if (Functions.upper(Globals.left(go.id, 5)).compareTo("BONUS")==0)
 		{
 			Functions.setScale(1, 1);
-			Graphics.setAlpha(Globals.profileManager.profile.powerUp[powerUpI].alpha);
-			Graphics.setBlend(Basics.lightBlend);
-			Functions.setRotation(Globals.profileManager.profile.powerUp[powerUpI].rotation);
+			bb_graphics.g_SetAlpha(Globals.g_profileManager.m_profile.m_powerUp[powerUpI].alpha);
+			bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
+			bb_functions.g_SetRotation(Globals.g_profileManager.m_profile.m_powerUp[powerUpI].rotation);
 			
-			Basics.drawImg(Chip.poswiata[0], go.dim.x, go.dim.y);
-			Functions.setRotation(Globals.profileManager.profile.powerUp[powerUpI].rotation+90);
-			Basics.drawImg(Chip.poswiata[1], go.dim.x, go.dim.y);
+			bb_basics.g_DrawImg(c_TChip.m_poswiata[0], go.m_dim.m_x, go.m_dim.m_y);
+			bb_functions.g_SetRotation(Globals.g_profileManager.m_profile.m_powerUp[powerUpI].rotation+90);
+			bb_basics.g_DrawImg(c_TChip.m_poswiata[1], go.m_dim.m_x, go.m_dim.m_y);
 			
 			powerUpI++;
 		}
@@ -481,7 +481,7 @@ public final int drawBack()
 		if (go.id.compareTo("SWAP")==0 || go.id.compareTo("CLICK")==0
 				|| go.id.compareTo("CHAIN")==0)
 		{
-			if (go.id.compareTo(Globals.profileManager.profile.matchType)!=0)
+			if (go.id.compareTo(Globals.g_profileManager.m_profile.m_matchType)!=0)
 			{
 				if (matchAlpha!=0)
 				{
@@ -491,11 +491,11 @@ public final int drawBack()
 					if (matchAlpha>1)
 							Graphics.setAlpha(guiAlpha*1);
 					else Graphics.setAlpha(matchAlpha*guiAlpha);
-					Graphics.setBlend(Basics.lightBlend);
+					bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
 					Functions.setRotation(matchRot);
-					Basics.drawImg(Chip.poswiata[0], go.dim.x, go.dim.y);
+					bb_basics.g_DrawImg(c_TChip.m_poswiata[0], go.m_dim.m_x, go.m_dim.m_y);
 					Functions.setRotation(matchRot+90);
-					Basics.drawImg(Chip.poswiata[1], go.dim.x, go.dim.y);
+					bb_basics.g_DrawImg(c_TChip.m_poswiata[1], go.m_dim.m_x, go.m_dim.m_y);
 				}
 				updateGuiObjectPosition(go);
 
@@ -503,19 +503,19 @@ public final int drawBack()
 		}
 	}
 	Graphics.setAlpha(1);
-	Graphics.setBlend(Basics.alphaBlend);
+	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 	Functions.setRotation(0);
 	Functions.setScale(1, 1);
 	Graphics.setColor(255, 255, 255);
 	
 	// rAlpha 1 leaves the panel in place. rAlpha 0 moves it and the MENU button up by the panel's
 	// full height.
-	float p=1.0f-m3Game.rAlpha;
-	Button go=StdLang.cast(Button.class,gui.getItem("MENU"));
-	go.dim.y=go.loadDimY-(float)Math.sin(90.0f*p*StdLang.degToRad)*Basics.imgHeight(panel);
-	go.countDims();
+	float p=1.0f-m_m3Game.m_rAlpha;
+	c_TButton go=bb_std_lang.as(c_TButton.class,m_gui.p_getItem("MENU"));
+	go.m_dim.m_y=go.loadDimY-(float)Math.sin(90.0f*p*bb_std_lang.D2R)*bb_basics.g_ImgHeight(panel);
+	go.p_countDims();
 	
-	Basics.drawImg(panel,0,-(float)Math.sin(90.0f*p*StdLang.degToRad)*Basics.imgHeight(panel));
+	bb_basics.g_DrawImg(panel,0,-(float)Math.sin(90.0f*p*bb_std_lang.D2R)*bb_basics.g_ImgHeight(panel));
 	
 	return 0;
 }
@@ -526,40 +526,40 @@ public final int drawBack()
  */
 public final int drawHintInfo()
 {
-	int mt=m3Game.matchType;
+	int mt=m_m3Game.m_matchType;
 	if (mt==1)
 	{
-			Chip.updateOverGroup();
+			c_TChip.m__update_over_Group();
 			float m=(float)hintInfo.selectedTiles.count()*0.1f;
 			ChipEnumerator chen=hintInfo.selectedTiles.objectEnumerator();
 			while(chen.hasNext())
 			{
-				Chip t=chen.nextObject();
-				t.updateShaking(m, hintInfo.alpha);
-				t.drawLightnedGroup1(t.tile.dim.x,t.tile.dim.y,hintInfo.alpha);
+				c_TChip t=chen.nextObject();
+				t.updateShaking(m, hintInfo.m_a);
+				t.p_drawLIghtnedGroup1(t.m_tile.m_dim.m_x,t.m_tile.m_dim.m_y,hintInfo.m_a);
 			}
 					
 			if (hintInfo.selectedTiles!=null)
 			if (hintInfo.selectedTiles.count()!=0)
 			{
-				Chip fc=hintInfo.selectedTiles.first();
-				int xx=(int)fc.tile.dim.x;
-				int yy=(int)fc.tile.dim.y;
+				c_TChip fc=hintInfo.selectedTiles.first();
+				int xx=(int)fc.m_tile.m_dim.m_x;
+				int yy=(int)fc.m_tile.m_dim.m_y;
 				
 				// connect the hinted chips with a line, one after another
 				ChipEnumerator fe=hintInfo.selectedTiles.objectEnumerator();
 				while(fe.hasNext())
 				{
-					Chip	c=fe.nextObject();
+					c_TChip	c=fe.nextObject();
 					if (c!= hintInfo.selectedTiles.first())
 					{
 					Graphics.setColor(255,255,255);
-					Graphics.setBlend(Basics.alphaBlend);
-					m3Game.drawMyLine(xx,yy,c.tile.dim.x,c.tile.dim.y,hintInfo.alpha);
+					bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+					m_m3Game.p_drawMyLine(xx,yy,c.m_tile.m_dim.m_x,c.m_tile.m_dim.m_y,hintInfo.m_a);
 					Graphics.setAlpha(1);
-					Graphics.setBlend(Basics.alphaBlend);
-					xx=(int)c.tile.dim.x;
-					yy=(int)c.tile.dim.y;
+					bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+					xx=(int)c.m_tile.m_dim.m_x;
+					yy=(int)c.m_tile.m_dim.m_y;
 					}
 				}
 			}
@@ -572,14 +572,14 @@ public final int drawHintInfo()
 	else
 		if (mt==2)
 	{
-			Chip.updateOverGroup();
+			c_TChip.m__update_over_Group();
 			float m=(float)hintInfo.selectedTiles.count()*0.1f;
 			ChipEnumerator chen=hintInfo.selectedTiles.objectEnumerator();
 			while(chen.hasNext())
 			{
-				Chip t=chen.nextObject();
+				c_TChip t=chen.nextObject();
 				t.updateShaking(m, 1);
-				t.drawLightnedGroup1(t.tile.dim.x,t.tile.dim.y,1);
+				t.p_drawLIghtnedGroup1(t.m_tile.m_dim.m_x,t.m_tile.m_dim.m_y,1);
 			}		
 	}
 
@@ -592,15 +592,15 @@ public final int drawSopels()
 	while(it.hasNext())
 	{
 		Sopel sop=it.nextObject();
-		sop.draw();
+		sop.p_draw();
 	}
 	return 0;
 }
 
 public final int drawGame()
 {
-		m3Game.draw();
-		m3Game.drawDebug();
+		m_m3Game.p_draw();
+		m_m3Game.p_drawDebug();
 
 		if (hintInfo!=null)
 		{
@@ -616,8 +616,8 @@ public final int drawArrows()
 	ArrowEnumerator it=arrows.objectEnumerator();
 	while(it.hasNext())
 	{
-		Arrow ar=it.nextObject();
-		ar.draw();
+		c_TArrow ar=it.nextObject();
+		ar.p_draw();
 	}
 	return 0;
 }
@@ -701,18 +701,18 @@ public final int drawPanels()
 	Graphics.setColor(255,255,255);
 	Functions.setImageFont(scoreFont1);
 	
-	Graphics.setBlend(Basics.alphaBlend);
-	Graphics.setAlpha(alpha);
-	float p=1.0f-m3Game.rAlpha;
-	float ay=-(float)Math.sin(90.0f*p*StdLang.degToRad)*Basics.imgHeight(panel);
+	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+	bb_graphics.g_SetAlpha(m_alpha);
+	float p=1.0f-m_m3Game.m_rAlpha;
+	float ay=-(float)Math.sin(90.0f*p*bb_std_lang.D2R)*bb_basics.g_ImgHeight(panel);
 	getTimeString(level.czas);	
 	getScoreString();
 	
 	Functions.drawText(timeString,140-Functions.textWidth(timeString)/2.0f,22-Functions.textHeight(timeString)/2.0f+ay);		
 	Functions.drawText(scoreString,370-Functions.textWidth(scoreString)/2.0f,22-Functions.textHeight(scoreString)/2.0f+ay);
 	
-	Functions.drawText(String.valueOf(m3Game.level.tilesCount),600-Functions.textWidth(String.valueOf(m3Game.level.tilesCount))/2.0f,22-Functions.textHeight(String.valueOf(m3Game.level.tilesCount))/2.0f+ay);
-	Functions.drawText(String.valueOf((Globals.profileManager.profile.nrLevel)),800-Functions.textWidth(String.valueOf((Globals.profileManager.profile.nrLevel)))/2.0f,22-Functions.textHeight(String.valueOf((Globals.profileManager.profile.nrLevel)))/2.0f+ay);
+	bb_functions.g__DrawText(String.valueOf(m_m3Game.m_level.m_tilesCount),600-bb_functions.g__TextWidth(String.valueOf(m_m3Game.m_level.m_tilesCount))/2.0f,22-bb_functions.g__TextHeight(String.valueOf(m_m3Game.m_level.m_tilesCount))/2.0f+ay);
+	bb_functions.g__DrawText(String.valueOf((Globals.g_profileManager.m_profile.m_nrLevelu)),800-bb_functions.g__TextWidth(String.valueOf((Globals.g_profileManager.m_profile.m_nrLevelu)))/2.0f,22-bb_functions.g__TextHeight(String.valueOf((Globals.g_profileManager.m_profile.m_nrLevelu)))/2.0f+ay);
 	
 	Functions.drawText(txtScore,275-Functions.textWidth(txtScore)/2.0f,22-Functions.textHeight(txtScore)/2.0f+ay);
 	Functions.drawText(txtLevel,723-Functions.textWidth(txtLevel)/2.0f,22-Functions.textHeight(txtLevel)/2.0f+ay);
@@ -722,14 +722,14 @@ public final int drawPanels()
 
 public final int drawTime()
 {
-	if (Globals.profileManager.profile.gameType.compareTo("TIMED")!=0) {}
+	if (Globals.g_profileManager.m_profile.m_gameType.compareTo("TIMED")!=0) {}
 	return 0;
 }
 
 public final int drawMatchType() 
 {
 	Graphics.setColor(255,255,255);
-	Graphics.setBlend(Basics.alphaBlend);
+	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 	
 	Functions.setScale(1,1);	
 	Graphics.setAlpha(1);
@@ -741,21 +741,21 @@ public final int drawGUI() {
 	
 	Functions.setScale(1, 1);
 	Functions.setRotation(0);
-	Graphics.setBlend(Basics.alphaBlend);
+	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 	Graphics.setAlpha(1);
 	Graphics.setColor(255, 255, 255);
-	gui.setGuiAlpha(alpha*guiAlpha);
+	m_gui.p_setGuiAlpha(m_alpha*guiAlpha);
 	
 	drawPanels();
 	drawTime();
 	drawMatchType();
 	
-	Graphics.setBlend(Basics.alphaBlend);
+	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 	Functions.setRotation(0);
 	int powerUpI=0;
-	gui.draw();
+	m_gui.p_draw();
 	
-	GuiObjectEnumerator it=gui.objectList.objectEnumerator();
+	GuiObjectEnumerator it=m_gui.m__listaObiektow.objectEnumerator();
 	while(it.hasNext())
 	{
 		GuiObject go=it.nextObject();
@@ -764,7 +764,7 @@ public final int drawGUI() {
 			// The last character of the id is the 1-based power-up number, so "BONUS_3" uses
 			// powerUp[2]. Only ids ending in 1..9 fit this scheme.
 			int n=Integer.parseInt(Globals.right(go.id, 1).trim());			
-			float perc=Globals.profileManager.profile.powerUp[n-1].getPercent();
+			float perc=Globals.g_profileManager.m_profile.m_powerUp[n-1].getPercent();
 			float pp;
 			
 			// Power-ups not fully charged are drawn at 30% alpha.
@@ -774,42 +774,42 @@ public final int drawGUI() {
 			if (perc<1)
 			{
 				if (PowerUp.resources[n-1]!=null)
-				if (Globals.profileManager.profile.powerUp[n-1].revealed!=0)
+				if (Globals.g_profileManager.m_profile.m_powerUp[n-1].revealed!=0)
 				{
-					if (Globals.profileManager.profile.powerUp[n-1].revealed!=0)
+					if (Globals.g_profileManager.m_profile.m_powerUp[n-1].revealed!=0)
 					{
-						go.alpha=guiAlpha*alpha*1;
-						go.dAlpha=guiAlpha*alpha*1;
-						go.draw2(0, 0);
+						go.m__alpha=guiAlpha*m_alpha*1;
+						go.m__dAlpha=guiAlpha*m_alpha*1;
+						go.p_draw2(0, 0);
 					}
 	
-					StdLang.cast(Button.class,go).drawAsPowerUp(perc,PowerUp.resources[n-1].rgb,guiAlpha,perc);
+					bb_std_lang.as(c_TButton.class,go).drawAsPowerUp(perc,PowerUp.resources[n-1].m_rgb,guiAlpha,perc);
 					Functions.setRotation(0);
 					Functions.setScale(1, 1);
 				}
 			}
 			
-			if (Globals.profileManager.profile.powerUp[n-1].revealed==0)
+			if (Globals.g_profileManager.m_profile.m_powerUp[n-1].revealed==0)
 			{
-				go.alpha=guiAlpha*alpha*pp;
-				go.dAlpha=guiAlpha*alpha*pp;
-				go.draw2(0, 0);
+				go.m__alpha=guiAlpha*m_alpha*pp;
+				go.m__dAlpha=guiAlpha*m_alpha*pp;
+				go.p_draw2(0, 0);
 			}
 
 			// Indexed by list position, not by the id suffix n used above. The two agree only when
 			// the gui order matches the suffixes.
 			if (PowerUp.resources[powerUpI]!=null)
 			{
-			if (Globals.profileManager.profile.powerUp[powerUpI].revealed!=0)
+			if (Globals.g_profileManager.m_profile.m_powerUp[powerUpI].revealed!=0)
 			{
 			Graphics.setColor(255,255,255);
-			Graphics.setBlend(Basics.alphaBlend);
+			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 			Functions.setScale(1,1);
 			Graphics.setAlpha(guiAlpha);
-			Basics.drawImg(powerUpBackground,go.dim.x+25,go.dim.y+25);
+			bb_basics.g_DrawImg(powerUpBackground,go.m_dim.m_x+25,go.m_dim.m_y+25);
 			
 			Functions.setScale(0.7f,0.7f);
-			Basics.drawImg(PowerUp.resources[powerUpI].gfx, go.dim.x+25, go.dim.y+25);
+			bb_basics.g_DrawImg(PowerUp.resources[powerUpI].m_gfx, go.m_dim.m_x+25, go.m_dim.m_y+25);
 			}
 			}
 			
@@ -819,16 +819,16 @@ public final int drawGUI() {
 		if (go.id.compareTo("SWAP")==0 || go.id.compareTo("CLICK")==0
 			|| go.id.compareTo("CHAIN")==0)
 		{
-			if (go.id.compareTo(Globals.profileManager.profile.matchType)!=0)
+			if (go.id.compareTo(Globals.g_profileManager.m_profile.m_matchType)!=0)
 			{
 				Graphics.setColor(255,255,255);
-				Graphics.setBlend(Basics.alphaBlend);
+				bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 				Functions.setScale(1,1);	
 				Graphics.setAlpha(guiAlpha);
 				// The match-type buttons show their recharge as the fraction
 				// matchTime/maxMatchTime.
 				float p=getMatchTimePer();
-				Button b=StdLang.cast(Button.class, go);
+				c_TButton b=bb_std_lang.as(c_TButton.class, go);
 				b.drawAsPowerUp(p,GuiClass.createRgb(255,255,255),guiAlpha,p);
 			}
 		}
@@ -836,7 +836,7 @@ public final int drawGUI() {
 		{
 			Functions.setRotation(0);
 			Functions.setScale(1,1);
-			go.draw2(0,0);			
+			go.p_draw2(0,0);			
 		}
 	}
 	
@@ -857,21 +857,21 @@ public final int drawToolTips()
 	return 0;
 }
 
-Img	oldImg,oldImg2;
+c_TImg	oldImg,oldImg2;
 String oldType="";
 float oldX1,oldX2,oldY1,oldY2;
 
 public final int drawModeImg()
 {
 	Graphics.setColor(255,255,255);
-	Graphics.setBlend(Basics.alphaBlend);			
+	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);			
 	Functions.setRotation(1);
 	
 	if (flyPer!=0)
 	{
 		// Quadratic Bezier with ease-out p = sin(90*flyPer). With x1=100, mx=700, x2=975 at p=0.5
 		// the icon sits at 0.25*100+0.5*700+0.25*975 = 618.75.
-		float p=(float)Math.sin(flyPer*90.0f*StdLang.degToRad);
+		float p=(float)Math.sin(flyPer*90.0f*bb_std_lang.D2R);
 
 		// quadratic Bezier path from (x1,y1) through (mx,my) to (x2,y2)
 		float xx=x1+2*p*(mx-x1)+p*p*(x2-2*mx+x1);
@@ -879,7 +879,7 @@ public final int drawModeImg()
 		Graphics.setAlpha(1);
 		
 		Functions.setScale(1,1);
-		Basics.drawImg(modeImg[m3Game.matchType],xx,yy);
+		bb_basics.g_DrawImg(modeImg[m_m3Game.m_matchType],xx,yy);
 		//fly old one
 		if (oldImg!=null)
 			if (flyPer!=dFlyPer)
@@ -892,7 +892,7 @@ public final int drawModeImg()
 				
 				if (oldType.compareTo("CHAIN")==0)
 				{
-					if (Globals.profileManager.profile.matchType.compareTo("SWAP")==0)
+					if (Globals.g_profileManager.m_profile.m_matchType.compareTo("SWAP")==0)
 					{
 						float oldY2=250;
 						xx=oldX1+2*p*(oldMX-oldX1)+p*p*(oldX2-2*oldMX+oldX1);
@@ -926,16 +926,16 @@ public final int drawBonusImg()
 	return 0;
 }
 
-public final int drawDirBonusOutline(Dim d)
+public final int drawDirBonusOutline(c_TDim d)
 {
-	float pp=(float)Math.sin(90*bonusOA*StdLang.degToRad);
-	Graphics.setBlend(Basics.lightBlend);
+	float pp=(float)Math.sin(90*bonusOA*bb_std_lang.D2R);
+	bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
 	Graphics.setAlpha(pp);
 	Graphics.setColor(255,255,255);
 	Functions.setRotation(0);
 	// The outline pulses between scale 0.95 and 1.05 together with its alpha.
 	Functions.setScale(0.1f*pp+0.95f,0.1f*pp+0.95f);
-	Basics.drawImg(bonusOutline,d.x,d.y);
+	bb_basics.g_DrawImg(bonusOutline,d.m_x,d.m_y);
 	return 0;
 }
 
@@ -947,17 +947,17 @@ public final int drawBonusOutline()
 		// useBonus turns each mode on from.
 		switch(mode)
 		{
-			case	1:	GuiObject go=gui.getItem("BONUS_1");
-						drawDirBonusOutline(go.dim);
+			case	1:	GuiObject go=m_gui.p_getItem("BONUS_1");
+						drawDirBonusOutline(go.m_dim);
 						break;
-			case	3:	GuiObject go1=gui.getItem("BONUS_2");
-						drawDirBonusOutline(go1.dim);
+			case	3:	GuiObject go1=m_gui.p_getItem("BONUS_2");
+						drawDirBonusOutline(go1.m_dim);
 						break;						
-			case	2:	GuiObject go2=gui.getItem("BONUS_6");
-						drawDirBonusOutline(go2.dim);
+			case	2:	GuiObject go2=m_gui.p_getItem("BONUS_6");
+						drawDirBonusOutline(go2.m_dim);
 						break;
-			case	4:	GuiObject go3=gui.getItem("BONUS_5");
-						drawDirBonusOutline(go3.dim);
+			case	4:	GuiObject go3=m_gui.p_getItem("BONUS_5");
+						drawDirBonusOutline(go3.m_dim);
 						break;
 		}
 	}
@@ -967,7 +967,7 @@ public final int drawBonusOutline()
 
 
 @Override
-public final int draw()
+public final int p_draw()
 {
 	// Lets update() start running. It returns "" until the first draw.
 	wasRender=1;
@@ -976,19 +976,19 @@ public final int draw()
 	drawArrows();
 	drawGUI();
 	FlyingTiles.drawFlyingTiles();
-	Odpady.drawOdpady();
+	bb_T_odpad.g__drawOdpady();
 	drawToolTips();
-	FlyingResources.drawFlyingResources();
-	Napisy.drawFlyingNapisy();
+	FlyingResource.drawFlyingResources();
+	FlyingTexts.drawFlyingNapisy();
 	drawModeImg();
 	drawBonusImg();
 	
-	Particles.drawAlphaBlendParticles(null);
+	TParticles.drawAlphaBlendParticles(null);
 	
 	Tutorial.drawTutorial(this);
 	
 	drawBonusOutline();
-	Particles.drawParticles(null);
+	TParticles.drawParticles(null);
 	drawFade();
 	Graphics.setAlpha(1);
 
@@ -1014,8 +1014,8 @@ public final int hideHint()
 	ArrowEnumerator ae=arrows.objectEnumerator();
 	while(ae.hasNext())
 	{
-		Arrow ar=ae.nextObject();
-		ar.dAlpha=0;
+		c_TArrow ar=ae.nextObject();
+		ar.m_dA=0;
 	}
 	return 0;
 }
@@ -1032,48 +1032,48 @@ public final int setState(String st)
  * Needs the gui loaded by setup(). An empty profile match type defaults to SWAP. The icon's flight
  * runs from the current type's button via (700,384) to (975,720).
  */
-public final int setLevel(Level l)
+public final int p_setLevel(c_TLevel l)
 {
 	level=l;
-	m3Game.setLevel(level);
-	m3Game.pickedTile=null;
-	m3Game.setLevelPosition(534,434);
+	m_m3Game.p_setLevel(level);
+	m_m3Game.m_pickedTile=null;
+	m_m3Game.p_setLevelPosition(534,434);
 	
-	m3Game.updateTiles();
-	if (Globals.profileManager.profile.matchType.compareTo("")==0)
+	m_m3Game.p__updateTiles();
+	if (Globals.g_profileManager.m_profile.m_matchType.compareTo("")==0)
 	{
-		Globals.profileManager.profile.matchType="SWAP";
+		Globals.g_profileManager.m_profile.m_matchType="SWAP";
 	}
 	
-	level.matchType=Globals.profileManager.profile.matchType;
+	level.matchType=Globals.g_profileManager.m_profile.m_matchType;
 	
-	String type=Globals.profileManager.profile.matchType;
+	String type=Globals.g_profileManager.m_profile.m_matchType;
 	if (type.compareTo("SWAP")==0)
 	{
-		m3Game.matchType=0;
-		x1=gui.getItem("SWAP").dim.x;
-		y1=gui.getItem("SWAP").dim.y;
+		m_m3Game.m_matchType=0;
+		x1=m_gui.p_getItem("SWAP").m_dim.m_x;
+		y1=m_gui.p_getItem("SWAP").m_dim.m_y;
 	}
 	else
 	if (type.compareTo("CHAIN")==0)
 	{
-		m3Game.matchType=1;
-		x1=gui.getItem("CHAIN").dim.x;
-		y1=gui.getItem("CHAIN").dim.y;
+		m_m3Game.m_matchType=1;
+		x1=m_gui.p_getItem("CHAIN").m_dim.m_x;
+		y1=m_gui.p_getItem("CHAIN").m_dim.m_y;
 	}
 	else
 	if (type.compareTo("CLICK")==0)	
 	{
-		m3Game.matchType=2;
-		x1=gui.getItem("CLICK").dim.x;
-		y1=gui.getItem("CLICK").dim.y;
+		m_m3Game.m_matchType=2;
+		x1=m_gui.p_getItem("CLICK").m_dim.m_x;
+		y1=m_gui.p_getItem("CLICK").m_dim.m_y;
 
 	}
 	
 	level.checkMatchType();
 	
 	FlyingTiles.flyingTiles=new FlyingTileList().init();
-	Odpady.odpady=new OdpadList().init();
+	bb_T_odpad.g_odpady=new OdpadList().init();
 
 	SpecFiles.saveStateFiles();
 	
@@ -1094,28 +1094,28 @@ public final int setLevel(Level l)
  */
 public final int checkMatchType()
 {
-	GuiObjectEnumerator it=gui.objectList.objectEnumerator();
+	GuiObjectEnumerator it=m_gui.m__listaObiektow.objectEnumerator();
 	while(it.hasNext())
 	{
 		GuiObject go=it.nextObject();
 		if (go.id.compareTo("SWAP")==0 || go.id.compareTo("CHAIN")==0 || go.id.compareTo("CLICK")==0)
 		{
-			go.visible=1;
-			go.startDim=GuiClass.createSimpleDim((int)go.dim.x,(int)go.dim.y);
+			go.m__v=1;
+			go.startDim=bb_guiClass.g_createSimpleDim((int)go.m_dim.m_x,(int)go.m_dim.m_y);
 		}
 	}
 
-	gui.getItem(Globals.profileManager.profile.matchType).visible=0;
+	m_gui.p_getItem(Globals.g_profileManager.m_profile.m_matchType).m__v=0;
 	return 0;
 }
 
 public final int createArrow(int n,int x,int y,int rot)
 {
-	Arrow ar=new Arrow().init();
-	ar.index=n;
-	ar.x=x;
-	ar.y=y;
-	ar.rotation=rot;
+	c_TArrow ar=new c_TArrow().m_TArrow_new();
+	ar.m_n=n;
+	ar.m_x=x;
+	ar.m_y=y;
+	ar.m_rot=rot;
 	arrows.addLast(ar);
 	return 0;
 }
@@ -1127,8 +1127,8 @@ public final int createArrow(int n,int x,int y,int rot)
  */
 public final int createHintArrows(int x1,int y1,int x2,int y2)
 {
-		float k1=(float)(Math.atan2(y2-y1,x2-x1)*StdLang.radToDeg);
-		float k2=(float)(Math.atan2(y1-y2,x1-x2)*StdLang.radToDeg);
+		float k1=(float)(Math.atan2(y2-y1,x2-x1)*bb_std_lang.R2D);
+		float k2=(float)(Math.atan2(y1-y2,x1-x2)*bb_std_lang.R2D);
 		
 		float xx1,yy1,xx2,yy2;
 		
@@ -1136,13 +1136,13 @@ public final int createHintArrows(int x1,int y1,int x2,int y2)
 		float odl=10;
 
 		// shift each arrow sideways, then forward along the swap direction
-		xx1=x1+(float)Math.cos((90.0f+k1)*StdLang.degToRad)*odl;
-		yy1=y1+(float)Math.sin((90.0f+k1)*StdLang.degToRad)*odl;
-		xx2=x2+(float)Math.cos((90.0f+k2)*StdLang.degToRad)*odl;
-		yy2=y2+(float)Math.sin((90.0f+k2)*StdLang.degToRad)*odl;
+		xx1=x1+(float)Math.cos((90.0f+k1)*bb_std_lang.D2R)*odl;
+		yy1=y1+(float)Math.sin((90.0f+k1)*bb_std_lang.D2R)*odl;
+		xx2=x2+(float)Math.cos((90.0f+k2)*bb_std_lang.D2R)*odl;
+		yy2=y2+(float)Math.sin((90.0f+k2)*bb_std_lang.D2R)*odl;
 		
-		createArrow(1,(int)((float)Math.cos(k1*StdLang.degToRad)*odd+xx1),(int)((float)Math.sin(k1*StdLang.degToRad)*odd+yy1),(int)(90+k1));
-		createArrow(1,(int)((float)Math.cos(k2*StdLang.degToRad)*odd+xx2),(int)((float)Math.sin(k2*StdLang.degToRad)*odd+yy2),(int)(90+k2));
+		createArrow(1,(int)((float)Math.cos(k1*bb_std_lang.D2R)*odd+xx1),(int)((float)Math.sin(k1*bb_std_lang.D2R)*odd+yy1),(int)(90+k1));
+		createArrow(1,(int)((float)Math.cos(k2*bb_std_lang.D2R)*odd+xx2),(int)((float)Math.sin(k2*bb_std_lang.D2R)*odd+yy2),(int)(90+k2));
 	return 0;
 }
 
@@ -1152,21 +1152,21 @@ public final int createHintArrows(int x1,int y1,int x2,int y2)
  */
 public final int showHint2()
 {
-	hintInfo=m3Game.noMatchLeft();
-	if (m3Game.matchType==0)
+	hintInfo=m_m3Game.p__noMatchLeft();
+	if (m_m3Game.m_matchType==0)
 	{
-		if (hintInfo.tile1!=null && hintInfo.tile2!=null)
+		if (hintInfo.m_tile1!=null && hintInfo.m_tile2!=null)
 		{
-			if (hintInfo.tile1.dim!=null)
-			if	(hintInfo.tile2.dim!=null)
+			if (hintInfo.m_tile1.m_dim!=null)
+			if	(hintInfo.m_tile2.m_dim!=null)
 			{
 				ArrowEnumerator ae=arrows.objectEnumerator();
 				while(ae.hasNext())
 				{
-					Arrow ar=ae.nextObject();
-					ar.dAlpha=0;
+					c_TArrow ar=ae.nextObject();
+					ar.m_dA=0;
 				}
-				createHintArrows((int)hintInfo.tile1.dim.x,(int)hintInfo.tile1.dim.y,(int)hintInfo.tile2.dim.x,(int)hintInfo.tile2.dim.y);
+				createHintArrows((int)hintInfo.m_tile1.m_dim.m_x,(int)hintInfo.m_tile1.m_dim.m_y,(int)hintInfo.m_tile2.m_dim.m_x,(int)hintInfo.m_tile2.m_dim.m_y);
 				hintInfo=null;
 			}
 		}
@@ -1181,8 +1181,8 @@ public final int showHint2()
  */
 public final int isMatch()
 {
-	MatchInfo mInfo=m3Game.noMatchLeftSwap();
-	if (mInfo.maxMatch<3)	return 0;
+	c_TMatchInfo mInfo=m_m3Game.p__noMatchLeft_SWAP();
+	if (mInfo.m_maxMatch<3)	return 0;
 	return 1;
 }
 
@@ -1216,10 +1216,10 @@ public final int initFlyingTiles()
 	for (int r=0;r<=level.rows-1;r++)
 		for (int c=0;c<=level.cols-1;c++)
 		{
-			if (level.tile[r][c]!=null)
-			if (level.tile[r][c].td.id!=0)
+			if (level.m_tile[r][c]!=null)
+			if (level.m_tile[r][c].m_td.m_id!=0)
 			{
-				FlyingTiles.createFlyingTile(level.tile[r][c]);
+				FlyingTiles.createFlyingTile(level.m_tile[r][c]);
 			}
 		}
 	
@@ -1236,9 +1236,9 @@ public final int initBeginShow0()
 	FlyingTileEnumerator ten=FlyingTiles.flyingTiles.objectEnumerator();
 	while(ten.hasNext())
 	{
-		FlyingTile ft=ten.nextObject();
+		c_TFlyingTile ft=ten.nextObject();
 		float rot=i*k;
-		ft.setFlyingIn(512+(float)Math.cos(rot*StdLang.degToRad)*800,384+(float)Math.sin(rot*StdLang.degToRad)*800);
+		ft.p_setFlyingIn(512+(float)Math.cos(rot*bb_std_lang.D2R)*800,384+(float)Math.sin(rot*bb_std_lang.D2R)*800);
 		i++;
 	}
 	return 0;
@@ -1265,12 +1265,12 @@ public final int initBeginShow1()
 		for (int r=0;r<=stR;r++)
 			for (int c=0;c<=stC;c++)
 		{
-			if (level.tile[r][c].flyingTile==null)
+			if (level.m_tile[r][c].m__flyingTile==null)
 			{
-				if (level.tile[r][c].td.id!=0)
+				if (level.m_tile[r][c].m_td.m_id!=0)
 				{
-					FlyingTile ft=FlyingTiles.createFlyingTile(level.tile[r][c]);
-					ft.setFlyInSimple(-m3Game.settings.sizeX,-m3Game.settings.sizeX);
+					c_TFlyingTile ft=FlyingTiles.createFlyingTile(level.m_tile[r][c]);
+					ft.p_setFlyInSimple(-m_m3Game.m_settings.m_sizeX,-m_m3Game.m_settings.m_sizeX);
 					ft.startTime=Functions.milliSecs()+timex;
 					timex+=5;
 					ft.speed=(float)0.05;
@@ -1308,11 +1308,11 @@ public final int initBeginShow2()
 	for (int r=0;r<=level.rows-1;r++)
 		for (int c=0;c<=level.cols-1;c++)
 		{
-			if (level.tile[r][c].td.id!=0)
+			if (level.m_tile[r][c].m_td.m_id!=0)
 			{
-				FlyingTile ft=FlyingTiles.createFlyingTile(level.tile[r][c]);
+				c_TFlyingTile ft=FlyingTiles.createFlyingTile(level.m_tile[r][c]);
 				// Tiles rise from y 768 in row-major order, starting 100 ms in and 10 ms apart.
-				ft.setFlyInSimple1(level.tile[r][c].dim.x,startY);
+				ft.p_setFlyInSimple1(level.m_tile[r][c].m_dim.m_x,startY);
 				ft.startTime=Functions.milliSecs()+timex;
 				timex+=10;
 				ft.speed=(float)0.05;
@@ -1332,11 +1332,11 @@ public final int initBeginShow3()
 	for (int r=0;r<=level.rows-1;r++)
 		for (int c=0;c<=level.cols-1;c++)
 		{
-			if (level.tile[r][c].td.id!=0)
+			if (level.m_tile[r][c].m_td.m_id!=0)
 			{
-				FlyingTile ft=FlyingTiles.createFlyingTile(level.tile[r][c]);
+				c_TFlyingTile ft=FlyingTiles.createFlyingTile(level.m_tile[r][c]);
 				// Tiles enter from x 1024 at their own row height, in row-major order.
-				ft.setFlyInSimple1(startX,level.tile[r][c].dim.y);
+				ft.p_setFlyInSimple1(startX,level.m_tile[r][c].m_dim.m_y);
 				ft.startTime=Functions.milliSecs()+timex;
 				timex+=10;
 				ft.speed=(float)0.05;
@@ -1356,11 +1356,11 @@ public final int initBeginShow4()
 	for (int c=0;c<=level.cols-1;c++)
 		for (int r=0;r<=level.rows-1;r++)
 		{
-			if (level.tile[r][c].td.id!=0)
+			if (level.m_tile[r][c].m_td.m_id!=0)
 			{
-				FlyingTile ft=FlyingTiles.createFlyingTile(level.tile[r][c]);
+				c_TFlyingTile ft=FlyingTiles.createFlyingTile(level.m_tile[r][c]);
 				// Same as initBeginShow3, but tiles are visited column by column.
-				ft.setFlyInSimple1(startX,level.tile[r][c].dim.y);
+				ft.p_setFlyInSimple1(startX,level.m_tile[r][c].m_dim.m_y);
 				ft.startTime=Functions.milliSecs()+timex;
 				timex+=10;
 				ft.speed=(float)0.05;
@@ -1386,13 +1386,13 @@ public final int initBeginShow5()
 		for (int r=0;r<=stR;r++)
 			for (int c=0;c<=stC;c++)
 		{
-			if (level.tile[r][c].flyingTile==null)
+			if (level.m_tile[r][c].m__flyingTile==null)
 			{
-				if (level.tile[r][c].td.id!=0)
+				if (level.m_tile[r][c].m_td.m_id!=0)
 				{
-					FlyingTile ft=FlyingTiles.createFlyingTile(level.tile[r][c]);
+					c_TFlyingTile ft=FlyingTiles.createFlyingTile(level.m_tile[r][c]);
 					// Same growing square as initBeginShow1, with tiles coming from (1024,768).
-					ft.setFlyInSimple2(1024,768);
+					ft.p_setFlyInSimple2(1024,768);
 					ft.startTime=Functions.milliSecs()+timex;
 					timex+=5;
 					ft.speed=(float)0.05;
@@ -1436,14 +1436,14 @@ public final int initBeginShow6()
 		for (int r=0;r<=stR;r++)
 			for (int c=0;c<=stC;c++)
 		{
-			if (level.tile[r][c].flyingTile==null)
+			if (level.m_tile[r][c].m__flyingTile==null)
 			{
-				if (level.tile[r][c].td.id!=0)
+				if (level.m_tile[r][c].m_td.m_id!=0)
 				{
-					FlyingTile ft=FlyingTiles.createFlyingTile(level.tile[r][c]);
+					c_TFlyingTile ft=FlyingTiles.createFlyingTile(level.m_tile[r][c]);
 					// Same growing square as initBeginShow1, with tiles offset by twice the tile
 					// size.
-					ft.setFlyInSimple(m3Game.settings.sizeX*2,m3Game.settings.sizeX*2);
+					ft.p_setFlyInSimple(m_m3Game.m_settings.m_sizeX*2,m_m3Game.m_settings.m_sizeX*2);
 					ft.startTime=Functions.milliSecs()+timex;
 					timex+=5;
 					ft.speed=(float)0.05;
@@ -1475,7 +1475,7 @@ public final int initBegin()
 {
 	for (int r=0;r<=level.rows-1;r++)
 		for (int c=0;c<=level.cols-1;c++)
-			level.tile[r][c].resetMyLook();
+			level.m_tile[r][c].p_resetMyLook();
 	
 	// Picks one of the seven entry animations at random. A value outside 0..6 creates no flying
 	// tiles.
@@ -1513,18 +1513,18 @@ public final int stateBegin()
 public final int stateBegin1()
 {
 	FlyingTiles.updateFlyingTiles();
-	m3Game.updateFrameAlpha();
+	m_m3Game.p__updateFrameAlpha();
 	if (FlyingTiles.flyingTiles.count()==0)
 	{
-		m3Game.dRAlpha=1;
+		m_m3Game.m_dRAlpha=1;
 		// Exact equality relies on rAlpha being clamped to 1. The NORMAL timers start only here,
 		// so no hint or time tick happens during the intro.
-		if (m3Game.rAlpha==1)
+		if (m_m3Game.m_rAlpha==1)
 		{
 			setState("NORMAL");
 			secondTime=Functions.milliSecs()+1000;
-			m3Game.blyskTime=Functions.milliSecs()+1*5000;
-			m3Game.poblyskTime=Functions.milliSecs()+1*7000;
+			m_m3Game.m_blyskTime=bb_functions.g_MilliSecs()+1*5000;
+			m_m3Game.m_poblyskTime=bb_functions.g_MilliSecs()+1*7000;
 			hintTime=Functions.milliSecs()+hintWaitTime;
 		}
 	}
@@ -1544,16 +1544,16 @@ public final int initEndFlyDown()
 	for (int r=level.rows-1;r>=0;r--)
 		for (int c=level.cols-1;c>=0;c--)
 		{
-			if (level.tile[r][c]!=null)
-			if (level.tile[r][c].td.id!=0)
+			if (level.m_tile[r][c]!=null)
+			if (level.m_tile[r][c].m_td.m_id!=0)
 			{
-				FlyingTile ft=FlyingTiles.createFlyingTile(level.tile[r][c]);
-				ft.setFlyingOut(level.tile[r][c].dim.x,800);
-				ft.countPosition();
+				c_TFlyingTile ft=FlyingTiles.createFlyingTile(level.m_tile[r][c]);
+				ft.p_setFlyingOut(level.m_tile[r][c].m_dim.m_x,800);
+				ft.p_CountPosition();
 				ft.speed=(float)0.03;
 				ft.startTime=Functions.milliSecs()+t;
-				ft.drawWhenBeforeTime=1;
-				ft.rotate=0;
+				ft.m_drawWhenBeforeTime=1;
+				ft.m_rotate=0;
 				
 				t+=8;					
 			}
@@ -1572,28 +1572,28 @@ public final int initEnd()
 
 public final int	stateWin()
 {
-	m3Game.dRAlpha=0;
-	m3Game.updateFrameAlpha();
+	m_m3Game.m_dRAlpha=0;
+	m_m3Game.p__updateFrameAlpha();
 	Globals.tutorial.actTip=null;
 
 	ChipFantomEnumerator cfe=ChipFantoms.chipFantoms.objectEnumerator();
 	while(cfe.hasNext())
 	{
-		ChipFantom cf=cfe.nextObject();
-		cf.destroy2();
+		c_TChipFantom cf=cfe.nextObject();
+		cf.p_destroy2();
 	}
 	
 	// The end animation waits until the frame has fully faded out. The summary follows 1500 ms
 	// after that.
-	if (m3Game.rAlpha==0)
+	if (m_m3Game.m_rAlpha==0)
 	{
 		initEnd();
 		endTime=Functions.milliSecs()+1500;
 		setState("WIN-END");
 		
-		TextParticle tp=Particles.createTextParticle(5,512,300,null);
+		TextParticle tp=TParticles.createTextParticle(5,512,300,null);
 		tp.lifeTime=5000;
-		tp.y2=50;
+		tp.endY=50;
 	}
 	
 	return 0;
@@ -1605,21 +1605,21 @@ public final int	stateWinEnd()
 	level.setGlobalAlpha(0);
 	if (Functions.milliSecs()>endTime)
 	{
-		if (level.saPuzzle!=0 && Globals.profileManager.profile.nrLevel==190)
+		if (level.saPuzzle!=0 && Globals.g_profileManager.m_profile.m_nrLevelu==190)
 		{
 		}
 
-		result="LEVEL-SUMMARY";
+		m_wynik="LEVEL-SUMMARY";
 		dPper=0;
-		exit=1;
+		m__exit=1;
 	}
 	return 0;
 }
 
 public final int	stateNextLevel()
 {	
-	result="GET-NEXT-QUEST-LEVEL";
-	dFade=1;
+	m_wynik="GET-NEXT-QUEST-LEVEL";
+	m_dFade=1;
 	return 0;
 }
 
@@ -1632,14 +1632,14 @@ public final int	stateLose()
 public final int	stateMainMenu()
 {
 	toExit=1;
-	result="MAIN-MENU";
+	m_wynik="MAIN-MENU";
 	return 0;
 }
 
 public final int	stateRestart()
 {
 	toExit=1;
-	result="RESTART-LEVEL";
+	m_wynik="RESTART-LEVEL";
 	return 0;
 }
 
@@ -1664,20 +1664,20 @@ public final int addScore(int w)
 public final int sendAllToOdpady()
 {
 	Globals.globalSnd.playMySound("bonus1");
-	Odpady.odpady=new OdpadList().init();
+	bb_T_odpad.g_odpady=new OdpadList().init();
 	
 	int t=0;
 	for (int r=level.rows-1;r>=0;r--)
 		for (int c=0;c<=level.cols-1;c++)
 		{
-			if (level.tile[r][c].chip!=null)
+			if (level.m_tile[r][c].m_chip!=null)
 			{
 			
 				// `continue` skips the t+=3 below, so a puzzle chip adds no delay.
-				if (level.tile[r][c].chip.cd.puzzleChip!=0)	continue;
+				if (level.m_tile[r][c].m_chip.m_cd.m_puzzleChip!=0)	continue;
 					
-				Odpad od=Odpady.createOdpad(level.tile[r][c],t);
-				od.drawTilesShadow=0;
+				c_TOdpad od=bb_T_odpad.g_createOdpad(level.m_tile[r][c],t);
+				od.m_drawTilesShadow=0;
 				
 			}
 			t+=3;
@@ -1694,15 +1694,15 @@ public final int	win()
 {
 	setState("WIN");
 
-	FlyingResources.flyingResList=new FlyingResList().init();
+	FlyingResource.flyingResList=new FlyingResList().init();
 	FlyingTiles.flyingTiles=new FlyingTileList().init();
 	Particles.particlesList=new ParticleList().init();
 	
-	Globals.globalSnd.playMyMusic("level-summary");
+	Globals.g_globalSnd.p_playMyMusic("level-summary");
 	
-	Globals.levelSummary.noPrepare=0;
+	Globals.g_levelSummary.m_noPrepare=0;
 	
-	Globals.profileManager.profile.screen="TREE-SCREEN";
+	Globals.g_profileManager.m_profile.m_screen="TREE-SCREEN";
 	SpecFiles.saveStateFiles();
 	
 	return 0;
@@ -1712,8 +1712,8 @@ public final int lose()
 {
 		Globals.globalSnd.playMySound("bomb3");
 
-		exit=1;
-		result="LOSE-SCREEN";
+		m__exit=1;
+		m_wynik="LOSE-SCREEN";
 		
 		
 	return 0;
@@ -1731,7 +1731,7 @@ public final int updateTime()
 		levelTime++;
 	}
 	
-	if (Globals.profileManager.profile.gameType.compareTo("TIMED")==0)
+	if (Globals.g_profileManager.m_profile.m_gameType.compareTo("TIMED")==0)
 	{
 		if (Functions.milliSecs()>secondTime)
 		{
@@ -1755,7 +1755,7 @@ public final int updateTime()
  */
 public final int showHint()
 {
-	if (hintInfo!=null&& m3Game.matchType==1)
+	if (hintInfo!=null&& m_m3Game.m_matchType==1)
 	{
 
 		hideHint();
@@ -1764,17 +1764,17 @@ public final int showHint()
 		return 0;
 	}
 	else
-		hintInfo=m3Game.noMatchLeft();
+		hintInfo=m_m3Game.p__noMatchLeft();
 		
-	if (m3Game.matchType==0)
+	if (m_m3Game.m_matchType==0)
 	{
 		if (arrows.count()!=0)
 		{
 			ArrowEnumerator ae=arrows.objectEnumerator();
 			while(ae.hasNext())
 			{
-				Arrow ar=ae.nextObject();
-				ar.dAlpha=0;
+				c_TArrow ar=ae.nextObject();
+				ar.m_dA=0;
 			}
 			hintTime=Functions.milliSecs()+hintWaitTime;
 			hintInfo=null;
@@ -1783,10 +1783,10 @@ public final int showHint()
 		}
 		
 		
-		createHintArrows((int)hintInfo.tile1.dim.x,(int)hintInfo.tile1.dim.y,(int)hintInfo.tile2.dim.x,(int)hintInfo.tile2.dim.y);
+		createHintArrows((int)hintInfo.m_tile1.m_dim.m_x,(int)hintInfo.m_tile1.m_dim.m_y,(int)hintInfo.m_tile2.m_dim.m_x,(int)hintInfo.m_tile2.m_dim.m_y);
 	}
 	else
-	if (m3Game.matchType==1)
+	if (m_m3Game.m_matchType==1)
 	{
 	}
 
@@ -1802,10 +1802,10 @@ public final int showHint()
 		}
 		else
 		{
-			hintInfo=m3Game.noMatchLeft();
-			if (m3Game.matchType==0)
+			hintInfo=m_m3Game.p__noMatchLeft();
+			if (m_m3Game.m_matchType==0)
 			{
-				createHintArrows((int)hintInfo.tile1.dim.x,(int)hintInfo.tile1.dim.y,(int)hintInfo.tile2.dim.x,(int)hintInfo.tile2.dim.y);
+				createHintArrows((int)hintInfo.m_tile1.m_dim.m_x,(int)hintInfo.m_tile1.m_dim.m_y,(int)hintInfo.m_tile2.m_dim.m_x,(int)hintInfo.m_tile2.m_dim.m_y);
 				hintInfo=null;
 			}
 			hintTime=Functions.milliSecs()+5000;
@@ -1826,31 +1826,31 @@ public final int stateNormal()
 	
 	if (wasExamined==0)
 	{
-		updateTime[11]=App.millisecs();
+		m_updateTime[11]=bb_app.g_Millisecs();
 		Tutorial.updateTutorial(this);
 
-		updateTime[11]=App.millisecs()-updateTime[11];
-		m3Game.update();
+		m_updateTime[11]=bb_app.g_Millisecs()-m_updateTime[11];
+		m_m3Game.p_update();
 
 	}
 	dSignPer=0;
 	
-	if (m3Game.overTile!=null && Globals.mouse.rightPressed!=0)
+	if (m_m3Game.m_overTile!=null && Globals.g_mouse.m_rightPressed!=0)
 	{
 		
 	}
 	
-	if (m3Game.nothingIsHappening()!=0 && checked==0)
+	if (m_m3Game.p__nothingIsHappening()!=0 && checked==0)
 	{
 		checked=1;
 		Functions.milliSecs();
 		
 		// no moves left: reshuffle the board
 		if (App.millisecs()>waitForCheck)
-		if (m3Game.matchLeftShort()==0)
+		if (m_m3Game.p__MatchLeft_short()==0)
 		{
 			sendAllToOdpady();
-			Particles.createTextParticle(6,512,384,null);
+			TParticles.createTextParticle(6,512,384,null);
 			// Re-armed so the move check runs again after the reshuffle settles, instead of the
 			// win test below running on a board being sent away.
 			checked=0;
@@ -1867,26 +1867,26 @@ public final int stateNormal()
 		}
 
 	}
-	if (m3Game.nothingIsHappening()==0)
+	if (m_m3Game.p__nothingIsHappening()==0)
 	{
 		checked=0;
 		hideHint();
 	}
 	
-	if (Globals.cheatsMode!=0)
+	if (Globals.g_cheatsMode!=0)
 	if (Input.keyHit(112)!=0)
 	{
-		if (m3Game.overTile!=null)
-			if (m3Game.overTile.chip!=null)
+		if (m_m3Game.m_overTile!=null)
+			if (m_m3Game.m_overTile.m_chip!=null)
 			{
-				m3Game.createBonusOnChip(m3Game.overTile.chip,m3Game.getBonusChipData(105));
+				m_m3Game.p_createBonusOnChip(m_m3Game.m_overTile.m_chip,m_m3Game.p_getBonusChipData(105));
 			}
 	}
 	
 	updateTime();
 	
 	// Any click or hold restarts the 20 s wait before the next automatic hint.
-	if (Globals.mouse.leftpressed2!=0 || Globals.mouse.leftHolded!=0)
+	if (Globals.g_mouse.m_leftpressed2!=0 || Globals.g_mouse.m_leftHolded!=0)
 	{
 		hideHint();
 	}
@@ -1894,7 +1894,7 @@ public final int stateNormal()
 	if (Functions.milliSecs()>hintTime)
 		showHint();
 	
-	Globals.profileManager.profile.updatePowerUps();
+	Globals.g_profileManager.m_profile.p_updatePowerUps();
 	
 	return 0;
 }
@@ -1908,7 +1908,7 @@ public final int updateState()
 	if (Functions.upper(state).compareTo("NORMAL")!=0)
 	{
 		hideHint();
-		Globals.profileManager.profile.resetPowerUpsEffects();
+		Globals.g_profileManager.m_profile.p_resetPowerUpsEffects();
 	}
 	String s=Functions.upper(state);
 	if (s.compareTo("BEGIN")==0)
@@ -1979,13 +1979,13 @@ public final int updateMark()
 	
 	if (markP<dMarkP)
 	{
-		markP=markP+0.02f*GuiClass.delta;
+		markP=markP+0.02f*bb_guiClass.g_delta;
 		if (markP>dMarkP)	markP=dMarkP;
 	}
 	
 	if (markP>dMarkP)
 	{
-		markP=markP-0.02f*GuiClass.delta;
+		markP=markP-0.02f*bb_guiClass.g_delta;
 		if (markP<dMarkP)	markP=dMarkP;
 	}
 	
@@ -2002,14 +2002,14 @@ public final int updateSign()
 	
 	if (signPer<dSignPer)
 	{
-		signPer=signPer+0.04f*GuiClass.delta;
+		signPer=signPer+0.04f*bb_guiClass.g_delta;
 		if (signPer>dSignPer)	signPer=dSignPer;
 	}
 	
 	if (signPer>dSignPer)
 	{
 		// The sign closes at 0.08 per delta, twice as fast as it opens.
-		signPer=signPer-0.08f*GuiClass.delta;
+		signPer=signPer-0.08f*bb_guiClass.g_delta;
 		if (signPer<dSignPer)	signPer=dSignPer;
 	}
 	
@@ -2023,17 +2023,17 @@ public final int updateBonusOutline()
 	while(it.hasNext())
 	{
 		Sopel sop=it.nextObject();
-		sop.update();
+		sop.p_update();
 	}
 
 	if (bonusOA<dBonusOA)
 	{
-		bonusOA+=0.05f*GuiClass.delta;
+		bonusOA+=0.05f*bb_guiClass.g_delta;
 		if (bonusOA>dBonusOA)	bonusOA=dBonusOA;
 	}
 	if (bonusOA>dBonusOA)
 	{
-		bonusOA-=0.05f*GuiClass.delta;
+		bonusOA-=0.05f*bb_guiClass.g_delta;
 		if (bonusOA<dBonusOA)	bonusOA=dBonusOA;
 	}
 	
@@ -2060,18 +2060,18 @@ public final int updateTileOverClear()
 {
 	for (int r=0;r<=level.rows-1;r++)
 		for (int c=0;c<=level.cols-1;c++)
-			level.tile[r][c].marked=0;
+			level.m_tile[r][c].marked=0;
 	return 0;
 }
 
 /**
  * In SWAP mode, tiles with a chain are never marked.
  */
-public final int updateTileOver(Tile tile)
+public final int updateTileOver(c_TTile tile)
 {
 	if (tile!=null)
-	if (tile.td.id!=0)
-	if (m3Game.matchType!=0 || tile.chain==0)
+	if (tile.m_td.m_id!=0)
+	if (m_m3Game.m_matchType!=0 || tile.m_chain==0)
 		tile.marked=1;
 	return 0;
 }
@@ -2080,11 +2080,11 @@ public final int updateTileOver(Tile tile)
  * Right-click hammer, so no left-press check. Puzzle chips are refused and the power-up is not
  * consumed.
  */
-public final int useHammerOnTile2(Tile tile)
+public final int useHammerOnTile2(c_TTile tile)
 {
 	Globals.globalSnd.playMySound("plates");
 	
-	if (tile.chip!=null && tile.chip.cd.puzzleChip!=0)
+	if (tile.m_chip!=null && tile.m_chip.m_cd.m_puzzleChip!=0)
 	{
 		Globals.globalSnd.playBadMatch();
 		
@@ -2095,22 +2095,22 @@ public final int useHammerOnTile2(Tile tile)
 	{
 		Globals.globalSnd.playHammerBreak();
 		
-		if (tile.chip!=null)
+		if (tile.m_chip!=null)
 		{
-			tile.chip.destroy(0);
+			tile.m_chip.p_destroy(0);
 			level.moveChipsUp(tile);
 		}
 		else
 			tile.matchHere();
 	
-			Globals.mouse.leftPressed=0;
+			Globals.g_mouse.m_leftPressed=0;
 			Globals.mouse.clear();
 			Functions.flushMouse();
 			
 			mode=0;
-			m3Game.pickedTile=null;
+			m_m3Game.m_pickedTile=null;
 			
-			Globals.profileManager.profile.powerUp[0].use(1);
+			Globals.g_profileManager.m_profile.m_powerUp[0].use(1);
 			bonusUse[0]++;
 	}
 	return 0;	
@@ -2119,37 +2119,37 @@ public final int useHammerOnTile2(Tile tile)
 /**
  * Every 100 ms, two greenish particles appear within 35 px of the button.
  */
-public final int updateBonusParticles(Dim d)
+public final int updateBonusParticles(c_TDim d)
 {	
 	if (Functions.milliSecs()>partTime)
 	{
 		partTime=Functions.milliSecs()+100;
 		for (int i=1;i<=2;i++)
 		{
-			float xx=d.x+Functions.rand(-35,35);
-			float yy=d.y+Functions.rand(-35,35);
+			float xx=d.m_x+bb_functions.g_Rand(-35,35);
+			float yy=d.m_y+bb_functions.g_Rand(-35,35);
 			float k=Functions.rand(0,360);
 			float odl=Functions.rand(0,50);
-			float dx=xx+(float)Math.sin(k*StdLang.degToRad)*odl;
-			float dy=yy+(float)Math.cos(k*StdLang.degToRad)*odl;
+			float dx=xx+(float)Math.sin(k*bb_std_lang.D2R)*odl;
+			float dy=yy+(float)Math.cos(k*bb_std_lang.D2R)*odl;
 			
 			float mX=xx+Functions.rand(-25,25);
 			float mY=yy+Functions.rand(-25,25);
-			Rgb rgb=GuiClass.createRgb(Functions.rand(0,15),Functions.rand(150,250),Functions.rand(0,15));
+			c_TRGB rgb=bb_guiClass.g_createRGB(bb_functions.g_Rand(0,15),bb_functions.g_Rand(150,250),bb_functions.g_Rand(0,15));
 			
-			Particles.createParticle(0,xx,yy,dx,dy,mX,mY,rgb,1,0,1,1.5f,0,360,Basics.lightBlend,-1,400,null);
+			TParticles.createParticle(0,xx,yy,dx,dy,mX,mY,rgb,1,0,1,1.5f,0,360,bb_basics.g_LIGHTBLEND,-1,400,null);
 		}
 	}
 	return 0;
 }
 
-public final int useHammerOnTile(Tile tile)
+public final int useHammerOnTile(c_TTile tile)
 {
-	if (Globals.mouse.leftpressed2!=0)
+	if (Globals.g_mouse.m_leftpressed2!=0)
 	{
 		Globals.globalSnd.playMySound("plates");
 		
-		if (tile.chip!=null && tile.chip.cd.puzzleChip!=0)
+		if (tile.m_chip!=null && tile.m_chip.m_cd.m_puzzleChip!=0)
 		{
 			Globals.globalSnd.playBadMatch();
 			
@@ -2160,22 +2160,22 @@ public final int useHammerOnTile(Tile tile)
 		{
 			Globals.globalSnd.playHammerBreak();
 			
-			if (tile.chip!=null)
+			if (tile.m_chip!=null)
 			{
-				tile.chip.destroy(0);
+				tile.m_chip.p_destroy(0);
 				level.moveChipsUp(tile);
 			}
 			else
 				tile.matchHere();
 		
-				Globals.mouse.leftPressed=0;
+				Globals.g_mouse.m_leftPressed=0;
 				Globals.mouse.clear();
 				Functions.flushMouse();
 				
 				mode=0;
-				m3Game.pickedTile=null;
+				m_m3Game.m_pickedTile=null;
 				
-				Globals.profileManager.profile.powerUp[0].use(1);
+				Globals.g_profileManager.m_profile.m_powerUp[0].use(1);
 				bonusUse[0]++;
 		}
 	}
@@ -2191,7 +2191,7 @@ public final int goodDim(int r,int c)
 	if (r<=level.rows-1)
 	if (c>=0)
 	if (c<=level.cols-1)
-		if (level.tile[r][c].td.id!=0)	return 1;
+		if (level.m_tile[r][c].m_td.m_id!=0)	return 1;
 	return 0;
 }
 
@@ -2210,37 +2210,37 @@ public final TileList createTilesListForCrossFireX(int r,int c)
 		int r4=r+i;
 		int c4=c-i;
 		
-		if (goodDim(r1,c1)!=0)	list.addLast(level.tile[r1][c1]);
-		if (goodDim(r2,c2)!=0)	list.addLast(level.tile[r2][c2]);
-		if (goodDim(r3,c3)!=0)	list.addLast(level.tile[r3][c3]);
-		if (goodDim(r4,c4)!=0)	list.addLast(level.tile[r4][c4]);
+		if (goodDim(r1,c1)!=0)	list.addLast(level.m_tile[r1][c1]);
+		if (goodDim(r2,c2)!=0)	list.addLast(level.m_tile[r2][c2]);
+		if (goodDim(r3,c3)!=0)	list.addLast(level.m_tile[r3][c3]);
+		if (goodDim(r4,c4)!=0)	list.addLast(level.m_tile[r4][c4]);
 	}
 	return list;
 }
 
-public final int updateTileOverCrossfire(Tile tile)
+public final int updateTileOverCrossfire(c_TTile tile)
 {
 	if (tile!=null)
-	if (tile.td.id!=0)
+	if (tile.m_td.m_id!=0)
 	{
-		TileList list=createTilesListForCrossFireX(tile.row,tile.col);
+		TileList list=createTilesListForCrossFireX(tile.m_r,tile.m_c);
 		TileEnumerator te=list.objectEnumerator();
 		while(te.hasNext())
 		{
-			Tile t=te.nextObject();
+			c_TTile t=te.nextObject();
 			updateTileOver(t);
 		}
 	}
 	return 0;
 }
 
-public final int useCrossFireOnTile(Tile tile1)
+public final int useCrossFireOnTile(c_TTile tile1)
 {
-	if (Globals.mouse.leftPressed!=0)
+	if (Globals.g_mouse.m_leftPressed!=0)
 	{
 		Globals.globalSnd.playMySound("bonus3");
 		
-		if (tile1.chip!=null && tile1.chip.cd.puzzleChip!=0)
+		if (tile1.m_chip!=null && tile1.m_chip.m_cd.m_puzzleChip!=0)
 		{
 			Globals.globalSnd.playBadMatch();
 			
@@ -2249,47 +2249,47 @@ public final int useCrossFireOnTile(Tile tile1)
 		}
 		else
 		{
-			TileList list=createTilesListForCrossFireX(tile1.row,tile1.col);
+			TileList list=createTilesListForCrossFireX(tile1.m_r,tile1.m_c);
 			TileEnumerator te=list.objectEnumerator();
 			while(te.hasNext())
 			{
-				Tile tile=te.nextObject();
+				c_TTile tile=te.nextObject();
 				
 				float odx,ody,odl;
 				
 				
 				
-				if (tile.chip!=null)
+				if (tile.m_chip!=null)
 				{
 					
-					odx=tile.dim.x-tile1.dim.x;
-					ody=tile.dim.y-tile1.dim.y;
+					odx=tile.m_dim.m_x-tile1.m_dim.m_x;
+					ody=tile.m_dim.m_y-tile1.m_dim.m_y;
 					
 					// The destroy delay equals the pixel distance from the clicked tile, so
 					// destruction ripples outward. A chip 60 px across and 80 px down goes with
 					// delay 100.
 					odl=(float)Math.sqrt(odx*odx+ody*ody);
-					tile.chip.speCRot=(float)(Math.atan2(ody,odx)*StdLang.radToDeg);
+					tile.m_chip.m_speCRot=(float)(Math.atan2(ody,odx)*bb_std_lang.R2D);
 					
-					tile.chip.setDestroyType(4);
+					tile.m_chip.p_setDestroyType(4);
 					
-					tile.generateDestroyParticles((int)odl,3);						
-					tile.chip.destroy((int)odl);
+					tile.p_generateDestroyParticles((int)odl,3);						
+					tile.m_chip.p_destroy((int)odl);
 				}
 				else
 					tile.matchHere();
 			}
 			
-				Globals.mouse.leftPressed=0;
+				Globals.g_mouse.m_leftPressed=0;
 				Globals.mouse.clear();
 				Functions.flushMouse();
 				
-				m3Game.pickedTile=null;
+				m_m3Game.m_pickedTile=null;
 				mode=0;
 			
-				Globals.globalSnd.playCrossfire(3);
+				Globals.g_globalSnd.p_playCrossfire(3);
 				
-				Globals.profileManager.profile.powerUp[1].use(2);
+				Globals.g_profileManager.m_profile.m_powerUp[1].use(2);
 				bonusUse[1]++;
 		}
 	}
@@ -2297,19 +2297,19 @@ public final int useCrossFireOnTile(Tile tile1)
 }
 
 int	vanishPartTime;
-public final int updateTileVanish(Tile tile)
+public final int updateTileVanish(c_TTile tile)
 {
 		if (tile!=null)
-		if (tile.td.id!=0)
+		if (tile.m_td.m_id!=0)
 		{
-			if (tile.chip!=null)
-			if (tile.chip.cd.puzzleChip==0)
+			if (tile.m_chip!=null)
+			if (tile.m_chip.m_cd.m_puzzleChip==0)
 			{
 				// Only chips with id 100 or below are gathered. For higher ids vanishList stays
 				// empty this frame.
-				if (tile.chip.cd.id<=100)
+				if (tile.m_chip.m_cd.m_id<=100)
 				{
-					vanishList=m3Game.getAllChipsLikeThisById(tile.chip.cd.id);
+					vanishList=m_m3Game.p_getAllChipsLikeThisById(tile.m_chip.m_cd.m_id);
 					
 					// Particle spawning is throttled to once every 20 ms, however often this runs.
 					if (Functions.milliSecs()>vanishPartTime)
@@ -2319,18 +2319,18 @@ public final int updateTileVanish(Tile tile)
 						ChipEnumerator it=vanishList.objectEnumerator();
 						while(it.hasNext())
 						{
-							Chip	ch=it.nextObject();
+							c_TChip	ch=it.nextObject();
 						
 							for (int i=1;i<=1;i++)
 							{
-								float xx=ch.tile.dim.x;
-								float yy=ch.tile.dim.y;
+								float xx=ch.m_tile.m_dim.m_x;
+								float yy=ch.m_tile.m_dim.m_y;
 								
-								Rgb rgb=GuiClass.createRgb(255,255,255);
+								c_TRGB rgb=bb_guiClass.g_createRGB(255,255,255);
 								if (Functions.rand(0,1)!=0)
 									rgb=GuiClass.createRgb(255,0,0);
 								
-								Particles.createChipDestroyParticle((int)(Functions.rand(-5,5)+xx),(int)(Functions.rand(-5,5)+yy),rgb,0);
+								TParticles.createChipDestroyParticle((int)(bb_functions.g_Rand(-5,5)+xx),(int)(bb_functions.g_Rand(-5,5)+yy),rgb,0);
 							}
 						}
 						
@@ -2345,13 +2345,13 @@ public final int updateTileVanish(Tile tile)
  * Acts on vanishList as updateTileVanish built it for the hovered tile earlier in this same frame.
  * updateMode empties it at the start of every frame.
  */
-public final int useVanishOnTile(Tile tile)
+public final int useVanishOnTile(c_TTile tile)
 {
-	if (Globals.mouse.leftpressed2!=0)
+	if (Globals.g_mouse.m_leftpressed2!=0)
 	{
 		Globals.globalSnd.playMySound("bonus2");
 		
-		if (tile.chip!=null && tile.chip.cd.puzzleChip!=0)
+		if (tile.m_chip!=null && tile.m_chip.m_cd.m_puzzleChip!=0)
 		{
 			Globals.globalSnd.playBadMatch();
 			
@@ -2363,16 +2363,16 @@ public final int useVanishOnTile(Tile tile)
 			ChipEnumerator it=vanishList.objectEnumerator();
 			while(it.hasNext())
 			{
-				Chip ch=it.nextObject();
-				ch.vanish();
+				c_TChip ch=it.nextObject();
+				ch.p_vanish();
 			}
 		
 				Globals.mouse.clear();
 				Functions.flushMouse();
 				Globals.globalSnd.playMySound("magic1");
 				mode=0;
-				m3Game.pickedTile=null;
-				Globals.profileManager.profile.powerUp[5].use(6);
+				m_m3Game.m_pickedTile=null;
+				Globals.g_profileManager.m_profile.m_powerUp[5].use(6);
 				bonusUse[5]++;
 		}
 	}
@@ -2380,11 +2380,11 @@ public final int useVanishOnTile(Tile tile)
 	return 0;
 }
 
-public final int updateTileReplace(Tile tile)
+public final int updateTileReplace(c_TTile tile)
 {
 	if (tile!=null)
-	if (tile.td.id!=0)
-	if (tile.chip!=null)
+	if (tile.m_td.m_id!=0)
+	if (tile.m_chip!=null)
 	{
 
 	}
@@ -2395,13 +2395,13 @@ public final int updateTileReplace(Tile tile)
  * Caller guarantees tile.chip is non-null. For a chip id above 100 nothing happens: the power-up
  * is not consumed and the mode stays on.
  */
-public final int useReplaceOnTile(Tile tile)
+public final int useReplaceOnTile(c_TTile tile)
 {
-	if (Globals.mouse.leftPressed!=0)
+	if (Globals.g_mouse.m_leftPressed!=0)
 	{
 		Globals.globalSnd.playMySound("bonus1");
 
-		if (tile.chip!=null && tile.chip.cd.puzzleChip!=0)
+		if (tile.m_chip!=null && tile.m_chip.m_cd.m_puzzleChip!=0)
 		{			
 			Globals.globalSnd.playBadMatch();
 
@@ -2410,25 +2410,25 @@ public final int useReplaceOnTile(Tile tile)
 		}
 		else
 		{
-			if (tile.chip.cd.id<=100)
+			if (tile.m_chip.m_cd.m_id<=100)
 			{
 			
 			// Between 15 and 20 random chips of other kinds take on the clicked chip's data.
-			vanishList=m3Game.getRandomChipsWithout(Functions.rand(15,20),tile.chip.cd);		
+			vanishList=m_m3Game.p_getRandomChipsWithout(bb_functions.g_Rand(15,20),tile.m_chip.m_cd);		
 			
 			ChipEnumerator it=vanishList.objectEnumerator();
 			while(it.hasNext())
 			{
-				Chip ch=it.nextObject();
-				ch.replaceChipData(tile.chip.cd);
+				c_TChip ch=it.nextObject();
+				ch.p_replaceChipData(tile.m_chip.m_cd);
 			}
 		
 				Globals.mouse.clear();
 				Functions.flushMouse();
 				Globals.globalSnd.playMySound("magic2");
 				mode=0;
-				m3Game.pickedTile=null;
-				Globals.profileManager.profile.powerUp[4].use(5);
+				m_m3Game.m_pickedTile=null;
+				Globals.g_profileManager.m_profile.m_powerUp[4].use(5);
 				bonusUse[4]++;
 			}
 		}
@@ -2447,11 +2447,11 @@ public final int updateMode()
 	vanishList=new ChipList().init();
 	updateTileOverClear();
 
-	if (Globals.mouse.rightPressed!=0)
-	if (Globals.profileManager.profile.powerUp[0].active!=0)
+	if (Globals.g_mouse.m_rightPressed!=0)
+	if (Globals.g_profileManager.m_profile.m_powerUp[0].active!=0)
 	{
-		updateTileOver(m3Game.overTile);
-		Tile ot=m3Game.updateTileOverAbsolute();
+		updateTileOver(m_m3Game.m_overTile);
+		c_TTile ot=m_m3Game.p__updateTileOver_BEZWZGLEDNIE();
 		if (ot!=null)
 		{
 			useHammerOnTile2(ot);
@@ -2463,15 +2463,15 @@ public final int updateMode()
 		switch(mode)
 		{
 			case	1:	
-						GuiObject go=gui.getItem("BONUS_1");
-						updateBonusParticles(go.dim);
+						GuiObject go=m_gui.p_getItem("BONUS_1");
+						updateBonusParticles(go.m_dim);
 						
 						Globals.globalSnd.playMySound("bonus1");
 						
-						updateTileOver(m3Game.overTile);
-						Tile ot=m3Game.updateTileOverAbsolute();
+						updateTileOver(m_m3Game.m_overTile);
+						c_TTile ot=m_m3Game.p__updateTileOver_BEZWZGLEDNIE();
 						if (ot!=null)
-							if (ot.chip!=null)
+							if (ot.m_chip!=null)
 						{
 							useHammerOnTile(ot);
 						}
@@ -2479,13 +2479,13 @@ public final int updateMode()
 						break;
 
 			case	3:	
-						GuiObject go2=gui.getItem("BONUS_3");
-						updateBonusParticles(go2.dim);
-						updateTileOverCrossfire(m3Game.overTile);
+						GuiObject go2=m_gui.p_getItem("BONUS_3");
+						updateBonusParticles(go2.m_dim);
+						updateTileOverCrossfire(m_m3Game.m_overTile);
 						
-						Tile ot2=m3Game.updateTileOverAbsolute();
+						c_TTile ot2=m_m3Game.p__updateTileOver_BEZWZGLEDNIE();
 						if (ot2!=null)
-							if (ot2.chip!=null)
+							if (ot2.m_chip!=null)
 						{
 							useCrossFireOnTile(ot2);
 						}
@@ -2494,27 +2494,27 @@ public final int updateMode()
 			case	2:
 						Globals.globalSnd.playMySound("bonus3");
 						
-						GuiObject go3=gui.getItem("BONUS_5");
-						updateBonusParticles(go3.dim);
+						GuiObject go3=m_gui.p_getItem("BONUS_5");
+						updateBonusParticles(go3.m_dim);
 						
-						updateTileVanish(m3Game.overTile);
-						if (m3Game.overTile!=null)
-						if (m3Game.overTile.chip!=null)
+						updateTileVanish(m_m3Game.m_overTile);
+						if (m_m3Game.m_overTile!=null)
+						if (m_m3Game.m_overTile.m_chip!=null)
 						{
-							useVanishOnTile(m3Game.overTile);
+							useVanishOnTile(m_m3Game.m_overTile);
 						}
 						
 						break;
 			case	4:
 						Globals.globalSnd.playMySound("bonus1");
 
-						GuiObject go4=gui.getItem("BONUS_6");
-						updateBonusParticles(go4.dim);
+						GuiObject go4=m_gui.p_getItem("BONUS_6");
+						updateBonusParticles(go4.m_dim);
 						
-						updateTileReplace(m3Game.overTile);
-						Tile ot4=m3Game.updateTileOverAbsolute();
+						updateTileReplace(m_m3Game.m_overTile);
+						c_TTile ot4=m_m3Game.p__updateTileOver_BEZWZGLEDNIE();
 						if (ot4!=null)
-							if (ot4.chip!=null)
+							if (ot4.m_chip!=null)
 						{
 							useReplaceOnTile(ot4);
 						}
@@ -2538,12 +2538,12 @@ float	dMatchAlpha;
  */
 public final int updateMatchTime()
 {
-	matchRot+=3.0f*GuiClass.delta;
+	matchRot+=3.0f*bb_guiClass.g_delta;
 	if (matchRot>360)	matchRot-=360;
 	
 	if (matchAlpha<dMatchAlpha)
 	{
-		matchAlpha=matchAlpha+0.02f*GuiClass.delta;
+		matchAlpha=matchAlpha+0.02f*bb_guiClass.g_delta;
 		if (matchAlpha>dMatchAlpha)
 		{
 			matchAlpha=dMatchAlpha;
@@ -2553,7 +2553,7 @@ public final int updateMatchTime()
 
 	if (matchAlpha>dMatchAlpha)
 	{
-		matchAlpha=matchAlpha-0.02f*GuiClass.delta;
+		matchAlpha=matchAlpha-0.02f*bb_guiClass.g_delta;
 		if (matchAlpha<dMatchAlpha)	matchAlpha=dMatchAlpha;
 	}
 	
@@ -2584,13 +2584,13 @@ public final int updateFlyImg()
 {
 	if (flyPer<dFlyPer)
 	{
-		flyPer+=0.02f*GuiClass.delta;
+		flyPer+=0.02f*bb_guiClass.g_delta;
 		if (flyPer>dFlyPer)	flyPer=dFlyPer;
 	}
 	
 	if (flyPer>dFlyPer)
 	{
-		flyPer-=0.02f*GuiClass.delta;
+		flyPer-=0.02f*bb_guiClass.g_delta;
 		// When the animation heads back down, flyPer snaps to 0 and stops there. After reaching 1,
 		// flyPer equals dFlyPer, so particles stop and the icon stays at (x2,y2).
 		if (flyPer<dFlyPer)
@@ -2603,7 +2603,7 @@ public final int updateFlyImg()
 	
 	if (flyPer!=dFlyPer)
 	{
-		float p=(float)Math.sin(flyPer*90.0f*StdLang.degToRad);
+		float p=(float)Math.sin(flyPer*90.0f*bb_std_lang.D2R);
 		float xx=x1+2*p*(mx-x1)+p*p*(x2-2*mx+x1);
 		float yy=y1+2*p*(my-y1)+p*p*(y2-2*my+y1);		
 
@@ -2611,7 +2611,7 @@ public final int updateFlyImg()
 		{
 			int xx2=(int)(Functions.rand(-32,32)+xx);
 			int yy2=(int)(Functions.rand(-32,32)+yy);
-			Particles.createChipFireParticle(xx2,yy2,(int)(Functions.rand(-32,32)+xx),(int)(Functions.rand(-32,32)+yy),0);
+			TParticles.createChipFireParticle(xx2,yy2,(int)(bb_functions.g_Rand(-32,32)+xx),(int)(bb_functions.g_Rand(-32,32)+yy),0);
 		}
 	}
 	
@@ -2628,11 +2628,11 @@ public final int updatePuzzleBlink()
 		for (int r=0;r<=level.rows-1;r++)
 			for (int c=0;c<=level.cols-1;c++)
 			{
-				if (level.tile[r][c].chip!=null)
+				if (level.m_tile[r][c].m_chip!=null)
 				{
-					if (level.tile[r][c].chip.cd.puzzleChip!=0)
+					if (level.m_tile[r][c].m_chip.m_cd.m_puzzleChip!=0)
 					{
-						level.tile[r][c].chip.blaskTime=0;
+						level.m_tile[r][c].m_chip.m_blaskTime=0;
 					}
 				}
 			}
@@ -2650,41 +2650,41 @@ public final int updatePuzzleBlink()
 public final int updateGUI()
 {
 
-	GuiObjectEnumerator it=gui.objectList.objectEnumerator();
+	GuiObjectEnumerator it=m_gui.m__listaObiektow.objectEnumerator();
 	while(it.hasNext())
 	{
 		GuiObject	go=it.nextObject();
 		if (Globals.left(go.id,5).compareTo("BONUS")==0)
 		{
 			int n=Integer.parseInt(Globals.right(go.id,1).trim());
-			go.alpha=guiAlpha*alpha*Globals.profileManager.profile.powerUp[n-1].getPercent();
-			go.dAlpha=guiAlpha*alpha*Globals.profileManager.profile.powerUp[n-1].getPercent();	
+			go.m__alpha=guiAlpha*m_alpha*Globals.g_profileManager.m_profile.m_powerUp[n-1].getPercent();
+			go.m__dAlpha=guiAlpha*m_alpha*Globals.g_profileManager.m_profile.m_powerUp[n-1].getPercent();	
 			
-			if (Globals.profileManager.profile.powerUp[n-1].getPercent()<1)
-				go.shown=0;
+			if (Globals.g_profileManager.m_profile.m_powerUp[n-1].getPercent()<1)
+				go.m__a=0;
 			else
-				go.shown=1;
+				go.m__a=1;
 		}
 		else
 		if (go.id.compareTo("SWAP")==0 || go.id.compareTo("CLICK")==0
 			|| go.id.compareTo("CHAIN")==0)
 		{
-			if (go.id.compareTo(Globals.profileManager.profile.matchType)==0)
+			if (go.id.compareTo(Globals.g_profileManager.m_profile.m_matchType)==0)
 			{
-				go.visible=0;
+				go.m__v=0;
 			}
 			else
 			if (oldType.compareTo(go.id)==0 && flyPer!=dFlyPer)
 			{
-				go.visible=0;
+				go.m__v=0;
 			}
 			else
 			{
-				go.visible=1;
+				go.m__v=1;
 
 				float p=(float)matchTime/(float)maxMatchTime;
-				go.alpha=guiAlpha*alpha*0.2f;
-				go.dAlpha=guiAlpha*alpha*0.2f;
+				go.m__alpha=guiAlpha*m_alpha*0.2f;
+				go.m__dAlpha=guiAlpha*m_alpha*0.2f;
 				
 				if (p==1)
 					go.setState3(1,1);
@@ -2694,11 +2694,11 @@ public final int updateGUI()
 		}
 		else
 		{
-			go.alpha=guiAlpha*alpha;
-			go.dAlpha=guiAlpha*alpha;
+			go.m__alpha=guiAlpha*m_alpha;
+			go.m__dAlpha=guiAlpha*m_alpha;
 		}
 	}
-	gui.update();
+	m_gui.p_update();
 	
 	return 0;
 }
@@ -2708,17 +2708,17 @@ float hper,dhper;
 public final int updateHper()
 {
 	// hper advances only after the screen fade-in has finished.
-	if (dAlpha==0 || alpha==1)
+	if (m_dAlpha==0 || m_alpha==1)
 	{
 		if (hper<dhper)
 		{
-			hper+=0.02f*GuiClass.delta;
+			hper+=0.02f*bb_guiClass.g_delta;
 			if (hper>dhper)	hper=dhper;
 		}
 		
 		if (hper>dhper)
 		{
-			hper-=0.02f*GuiClass.delta;
+			hper-=0.02f*bb_guiClass.g_delta;
 			if (hper<dhper)	hper=dhper;
 		}
 	}
@@ -2726,7 +2726,7 @@ public final int updateHper()
 	// The GUI fades in only once hper is exactly 1, and is held at 0 before that.
 	if (hper==1)
 	{
-		guiAlpha+=0.05f*GuiClass.delta;
+		guiAlpha+=0.05f*bb_guiClass.g_delta;
 		if (guiAlpha>1)	guiAlpha=1;
 	}
 	else
@@ -2741,13 +2741,13 @@ public final int updateEfPer()
 {
 	if (efPer<dEfPer)
 	{
-		efPer+=0.05f*GuiClass.delta;
+		efPer+=0.05f*bb_guiClass.g_delta;
 		if (efPer>dEfPer)	efPer=dEfPer;
 	}
 
 	if (efPer>dEfPer)
 	{
-		efPer-=0.05f*GuiClass.delta;
+		efPer-=0.05f*bb_guiClass.g_delta;
 		if (efPer<dEfPer)	efPer=dEfPer;
 	}
 	
@@ -2765,13 +2765,13 @@ public final int updatePper()
 {
 		if (pper<dPper)
 		{
-			pper+=0.01f*GuiClass.delta;
+			pper+=0.01f*bb_guiClass.g_delta;
 			if (pper>dPper)	pper=dPper;
 		}
 		
 		if (pper>dPper)
 		{
-			pper-=0.01f*GuiClass.delta;
+			pper-=0.01f*bb_guiClass.g_delta;
 			if (pper<dPper)	pper=dPper;
 		}
 		return 0;
@@ -2782,11 +2782,11 @@ public final int updateArrows()
 	ArrowEnumerator it=arrows.objectEnumerator();
 	while(it.hasNext())
 	{
-		Arrow ar=it.nextObject();
+		c_TArrow ar=it.nextObject();
 		if (Functions.upper(state).compareTo("NORMAL")!=0)
-			ar.dAlpha=0;
-		ar.update();
-		if (ar.alpha==0 && ar.dAlpha==0)
+			ar.m_dA=0;
+		ar.p_update();
+		if (ar.m_a==0 && ar.m_dA==0)
 			arrows.remove(ar);
 	}
 	return 0;
@@ -2822,11 +2822,11 @@ public final int	updateEnvironment()
  */
 public final int goMenu()
 {
-	Globals.options.screen=this;
-	result="OPTIONS";
-	noPrepare=1;
-	exit=1;
-	Globals.options.entryFromGame=1;
+	Globals.g_options.m_ekran=this;
+	m_wynik="OPTIONS";
+	m_noPrepare=1;
+	m__exit=1;
+	Globals.g_options.m_wejscieZGry=1;
 	return 0;
 }
 
@@ -2850,7 +2850,7 @@ public final int useBonusBomb()
  */
 public final int useBonusRandomRemove()
 {
-	ChipList list=m3Game.getRandomChips(25);
+	ChipList list=m_m3Game.p_getRandomChips(25);
 
 	int st=0;
 	
@@ -2860,12 +2860,12 @@ public final int useBonusRandomRemove()
 	ChipEnumerator it=list.objectEnumerator();
 	while(it.hasNext())
 	{
-		Chip ch=it.nextObject();
-		Tile tile=ch.tile;
+		c_TChip ch=it.nextObject();
+		c_TTile tile=ch.m_tile;
 		float dx,dy,sx,sy,mx,my;
 		float w=1024;
-		dx=tile.dim.x;
-		dy=tile.dim.y;
+		dx=tile.m_dim.m_x;
+		dy=tile.m_dim.m_y;
 		
 		sx=dx+w;
 		sy=dy-w;
@@ -2875,21 +2875,21 @@ public final int useBonusRandomRemove()
 		my=dy+(sy-dy)/2;
 		
 		Sopel sop=new Sopel().init();
-		sop.x1=sx;
-		sop.y1=sy;
-		sop.x2=dx;
-		sop.y2=dy;
-		sop.mx=mx;
-		sop.my=my;
-		sop.tile=tile;
-		sop.startTime=App.millisecs()+st;
+		sop.m_x1=sx;
+		sop.m_y1=sy;
+		sop.m_x2=dx;
+		sop.m_y2=dy;
+		sop.m_mx=mx;
+		sop.m_my=my;
+		sop.m_tile=tile;
+		sop.m_startTime=bb_app.g_Millisecs()+st;
 		
 		sopelList.addLast(sop);
 		
 		st+=50;
 	}
 	
-	Globals.profileManager.profile.powerUp[2].use(3);
+	Globals.g_profileManager.m_profile.m_powerUp[2].use(3);
 	bonusUse[2]++;
 	
 	
@@ -2898,19 +2898,19 @@ public final int useBonusRandomRemove()
 
 public final int sendAllToOdpady2()
 {
-	Odpady.odpady=new OdpadList().init();
+	bb_T_odpad.g_odpady=new OdpadList().init();
 	Globals.globalSnd.playMySound("bonus1");
 	
 	int t=0;
 	for (int r=level.rows-1;r>=0;r--)
 		for (int c=0;c<=level.cols-1;c++)
 		{
-			if (level.tile[r][c].chip!=null)
+			if (level.m_tile[r][c].m_chip!=null)
 			{
-				if (level.tile[r][c].chip.cd.puzzleChip!=0)	continue;
+				if (level.m_tile[r][c].m_chip.m_cd.m_puzzleChip!=0)	continue;
 					
-				Odpad od=Odpady.createOdpad(level.tile[r][c],t);
-				od.drawTilesShadow=0;
+				c_TOdpad od=bb_T_odpad.g_createOdpad(level.m_tile[r][c],t);
+				od.m_drawTilesShadow=0;
 			}
 			t+=3;
 		}
@@ -2921,7 +2921,7 @@ public final int sendAllToOdpady2()
 public final int useBonusShuffle()
 {
 	sendAllToOdpady2();
-	Globals.profileManager.profile.powerUp[3].use(4);
+	Globals.g_profileManager.m_profile.m_powerUp[3].use(4);
 	bonusUse[3]++;
 	Globals.globalSnd.playMySound("shuffle"+String.valueOf(Functions.rand(1,2)));
 	return 0;
@@ -2985,48 +2985,48 @@ public final int checkLastMatchType()
 {
 	oldX1=975;
 	oldY1=720;
-	oldType=Globals.profileManager.profile.matchType;
+	oldType=Globals.g_profileManager.m_profile.m_matchType;
 	
-	String type=Globals.profileManager.profile.matchType;
+	String type=Globals.g_profileManager.m_profile.m_matchType;
 	if (type.compareTo("SWAP")==0)
 	{
-		if (gui.getItem("SWAP").dDim!=null)
+		if (m_gui.p_getItem("SWAP").dDim!=null)
 		{
-			oldX2=gui.getItem("SWAP").dim.x;
-			oldY2=gui.getItem("SWAP").dDim.y;
+			oldX2=m_gui.p_getItem("SWAP").m_dim.m_x;
+			oldY2=m_gui.p_getItem("SWAP").dDim.m_y;
 		}
 		else
 		{
-			oldX2=gui.getItem("SWAP").dim.x;
-			oldY2=gui.getItem("SWAP").dim.y;
+			oldX2=m_gui.p_getItem("SWAP").m_dim.m_x;
+			oldY2=m_gui.p_getItem("SWAP").m_dim.m_y;
 		}
 	}
 	else
 		if (type.compareTo("CHAIN")==0)
 		{
-			if (gui.getItem("CHAIN").dDim!=null)
+			if (m_gui.p_getItem("CHAIN").dDim!=null)
 			{
-				oldX2=gui.getItem("CHAIN").dim.x;
-				oldY2=gui.getItem("CHAIN").dDim.y;
+				oldX2=m_gui.p_getItem("CHAIN").m_dim.m_x;
+				oldY2=m_gui.p_getItem("CHAIN").dDim.m_y;
 			}
 			else
 			{
-				oldX2=gui.getItem("CHAIN").dim.x;
-				oldY2=gui.getItem("CHAIN").dim.y;
+				oldX2=m_gui.p_getItem("CHAIN").m_dim.m_x;
+				oldY2=m_gui.p_getItem("CHAIN").m_dim.m_y;
 			}
 		}
 	else
 		if (type.compareTo("CLICK")==0)	
 		{
-			if (gui.getItem("CLICK").dDim!=null)
+			if (m_gui.p_getItem("CLICK").dDim!=null)
 			{
-				oldX2=gui.getItem("CLICK").dim.x;
-				oldY2=gui.getItem("CLICK").dDim.y;
+				oldX2=m_gui.p_getItem("CLICK").m_dim.m_x;
+				oldY2=m_gui.p_getItem("CLICK").dDim.m_y;
 			}
 			else
 			{
-				oldX2=gui.getItem("CLICK").dim.x;
-				oldY2=gui.getItem("CLICK").dim.y;
+				oldX2=m_gui.p_getItem("CLICK").m_dim.m_x;
+				oldY2=m_gui.p_getItem("CLICK").m_dim.m_y;
 			}
 		}	
 	return 0;
@@ -3035,9 +3035,9 @@ public final int checkLastMatchType()
 public final int prepareNapisy()
 {
 	
-	Napisy.flyingNapisy=new NapisyList().init();
-	Napisy.createFlyingNapis(txtMatch[m3Game.matchType],1,-300,280,312,GuiClass.createRgb(255,255,255),1,1000);
-	Napisy.createFlyingNapis(txtLevel+String.valueOf(Globals.profileManager.profile.nrLevel),0,1300,460,612,GuiClass.createRgb(255,255,255),-1,1000);
+	FlyingTexts.flyingNapisy=new NapisyList().init();
+	FlyingTexts.createFlyingNapis(txtMatch[m_m3Game.m_matchType],1,-300,280,312,bb_guiClass.g_createRGB(255,255,255),1,1000);
+	FlyingTexts.createFlyingNapis(txtLevel+String.valueOf(Globals.g_profileManager.m_profile.m_nrLevelu),0,1300,460,612,bb_guiClass.g_createRGB(255,255,255),-1,1000);
 	
 	dSignPer=0;
 	signTime=Functions.milliSecs()+1000;
@@ -3052,7 +3052,7 @@ int signTime;
  */
 public final int setGameType(int t)
 {
-	m3Game.matchType=t;
+	m_m3Game.m_matchType=t;
 	
 	// Must run before profile.matchType is overwritten, because it records the outgoing type and
 	// where its icon flies back to.
@@ -3065,68 +3065,68 @@ public final int setGameType(int t)
 	{
 		
 	case	0:
-			m3Game.level.matchType="SWAP";
-			Globals.profileManager.profile.matchType="SWAP";
+			m_m3Game.m_level.matchType="SWAP";
+			Globals.g_profileManager.m_profile.m_matchType="SWAP";
 				
-			if (gui.getItem("SWAP").dDim!=null)
+			if (m_gui.p_getItem("SWAP").dDim!=null)
 			{
-				x1=gui.getItem("SWAP").dim.x;
-				y1=gui.getItem("SWAP").dDim.y;
+				x1=m_gui.p_getItem("SWAP").m_dim.m_x;
+				y1=m_gui.p_getItem("SWAP").dDim.m_y;
 			}
 			else
 			{
-				x1=gui.getItem("SWAP").dim.x;
-				y1=gui.getItem("SWAP").dim.y;
+				x1=m_gui.p_getItem("SWAP").m_dim.m_x;
+				y1=m_gui.p_getItem("SWAP").m_dim.m_y;
 			}
 				
 			break;
 	case	1:
-			m3Game.level.matchType="CHAIN";
-			Globals.profileManager.profile.matchType="CHAIN";
+			m_m3Game.m_level.matchType="CHAIN";
+			Globals.g_profileManager.m_profile.m_matchType="CHAIN";
 			
-			if (gui.getItem("CHAIN").dDim!=null)
+			if (m_gui.p_getItem("CHAIN").dDim!=null)
 			{
-				x1=gui.getItem("CHAIN").dim.x;
-				y1=gui.getItem("CHAIN").dDim.y;
+				x1=m_gui.p_getItem("CHAIN").m_dim.m_x;
+				y1=m_gui.p_getItem("CHAIN").dDim.m_y;
 			}
 			else
 			{
-				x1=gui.getItem("CHAIN").dim.x;
-				y1=gui.getItem("CHAIN").dim.y;
+				x1=m_gui.p_getItem("CHAIN").m_dim.m_x;
+				y1=m_gui.p_getItem("CHAIN").m_dim.m_y;
 			}
 
 			break;
 	case	2:
-			m3Game.level.matchType="CLICK";
-			Globals.profileManager.profile.matchType="CLICK";
+			m_m3Game.m_level.matchType="CLICK";
+			Globals.g_profileManager.m_profile.m_matchType="CLICK";
 
-			if (gui.getItem("CLICK").dDim!=null)
+			if (m_gui.p_getItem("CLICK").dDim!=null)
 			{
-				x1=gui.getItem("CLICK").dim.x;
-				y1=gui.getItem("CLICK").dDim.y;
+				x1=m_gui.p_getItem("CLICK").m_dim.m_x;
+				y1=m_gui.p_getItem("CLICK").dDim.m_y;
 			}
 			else
 			{
-				x1=gui.getItem("CLICK").dim.x;
-				y1=gui.getItem("CLICK").dim.y;
+				x1=m_gui.p_getItem("CLICK").m_dim.m_x;
+				y1=m_gui.p_getItem("CLICK").m_dim.m_y;
 			}
 
 			break;
 	}
 	
-	m3Game.level.checkAvailableChips();
+	m_m3Game.m_level.checkAvailableChips();
 	
 	// Records which tiles held a chip before every chip is sent away, so the refill can tell
 	// previously occupied tiles from empty ones.
 	for (int r=0;r<=level.rows-1;r++)
 		for (int c=0;c<=level.cols-1;c++)
 		{
-			if (level.tile[r][c].chip!=null)
+			if (level.m_tile[r][c].m_chip!=null)
 			{
-				level.tile[r][c].pomChipByl=1;
+				level.m_tile[r][c].m_pomChipByl=1;
 			}
 			else
-				level.tile[r][c].pomChipByl=0;
+				level.m_tile[r][c].m_pomChipByl=0;
 				
 		}
 	
@@ -3155,10 +3155,10 @@ public final int setGameType(int t)
 	
 	// Re-picking the current type leaves no old icon, so drawModeImg draws only the new icon's
 	// flight.
-	if (oldType.compareTo(Globals.profileManager.profile.matchType)!=0)
+	if (oldType.compareTo(Globals.g_profileManager.m_profile.m_matchType)!=0)
 	{
-		oldImg=StdLang.cast(Button.class,gui.getItem(oldType)).image;
-		oldImg2=StdLang.cast(Button.class,gui.getItem(oldType)).imageUn;
+		oldImg=bb_std_lang.as(c_TButton.class,m_gui.p_getItem(oldType)).m__image;
+		oldImg2=bb_std_lang.as(c_TButton.class,m_gui.p_getItem(oldType)).m__imageUn;
 	}
 	else
 	{
@@ -3178,26 +3178,26 @@ public final int controlGUI()
 {
 	if (state.compareTo("NORMAL")==0)
 	{
-		if (gui.clickedItem("MENU")!=0)
+		if (m_gui.p_clickedItem("MENU")!=0)
 			goMenu();
 		
-		if (gui.clickedItem("BONUS_1")!=0)
+		if (m_gui.p_clickedItem("BONUS_1")!=0)
 			useBonus(1);
-		if (gui.clickedItem("BONUS_2")!=0)
+		if (m_gui.p_clickedItem("BONUS_2")!=0)
 			useBonus(2);
-		if (gui.clickedItem("BONUS_3")!=0)
+		if (m_gui.p_clickedItem("BONUS_3")!=0)
 			useBonus(3);
-		if (gui.clickedItem("BONUS_4")!=0)
+		if (m_gui.p_clickedItem("BONUS_4")!=0)
 			useBonus(4);
-		if (gui.clickedItem("BONUS_5")!=0)
+		if (m_gui.p_clickedItem("BONUS_5")!=0)
 			useBonus(5);
-		if (gui.clickedItem("BONUS_6")!=0)
+		if (m_gui.p_clickedItem("BONUS_6")!=0)
 			useBonus(6);
-		if (gui.clickedItem("SWAP")!=0)
+		if (m_gui.p_clickedItem("SWAP")!=0)
 			setGameType(0);
-		if (gui.clickedItem("CHAIN")!=0)
+		if (m_gui.p_clickedItem("CHAIN")!=0)
 			setGameType(1);
-		if (gui.clickedItem("CLICK")!=0)
+		if (m_gui.p_clickedItem("CLICK")!=0)
 			setGameType(2);	
 	}
 
@@ -3206,25 +3206,25 @@ public final int controlGUI()
 
 public final int controlGame()
 {
-	m3Game.controlGame(0);
+	m_m3Game.p_controlGame(0);
 	return 0;
 }
 
 public final int controlKeyboard()
 {
 	// cheat keys
-	if (Globals.cheatsMode!=0)
+	if (Globals.g_cheatsMode!=0)
 	{
 		if (Input.keyHit(80)!=0)	lose();
-		if (Input.keyHit(67)!=0)	Globals.profileManager.profile.allStars+=1000;
+		if (bb_input.g_KeyHit(67)!=0)	Globals.g_profileManager.m_profile.m_allStars+=1000;
 		if (Input.keyHit(82)!=0)	level.createLevelFrames();
 		if (Input.keyHit(83)!=0)	sendAllToOdpady();
 		
 		if (Input.keyHit(49)!=0)	{setGameType(0);}
 		// Holding the left button in the top-right corner calls setGameType every frame while
 		// held.
-		if (Globals.mouse.leftHolded!=0)
-		if (Globals.mouse.x>1000)if (Globals.mouse.y<24)
+		if (Globals.g_mouse.m_leftHolded!=0)
+		if (Globals.g_mouse.m_x>1000)if (Globals.g_mouse.m_y<24)
 		{
 			setGameType(0);
 		}
@@ -3236,8 +3236,8 @@ public final int controlKeyboard()
 		if (Input.keyHit(72)!=0)	showHint();
 		
 		if (Input.keyHit(87)!=0)	win();
-		if (Globals.mouse.leftHolded!=0)
-		if (Globals.mouse.x>1000)if (Globals.mouse.y>700)
+		if (Globals.g_mouse.m_leftHolded!=0)
+		if (Globals.g_mouse.m_x>1000)if (Globals.g_mouse.m_y>700)
 		{
 			win();
 		}
@@ -3246,8 +3246,8 @@ public final int controlKeyboard()
 		{
 			for (int i=0;i<=5;i++)
 			{
-				Globals.profileManager.profile.powerUp[i].data=PowerUp.maxData[i];
-				Globals.profileManager.profile.powerUp[i].active=1;
+				Globals.g_profileManager.m_profile.m_powerUp[i].data=PowerUp.maxData[i];
+				Globals.g_profileManager.m_profile.m_powerUp[i].active=1;
 			}
 		}
 		
@@ -3256,8 +3256,8 @@ public final int controlKeyboard()
 		{
 			for (int i=0;i<=5;i++)
 			{
-				Globals.profileManager.profile.powerUp[i].data=0;
-				Globals.profileManager.profile.powerUp[i].active=0;
+				Globals.g_profileManager.m_profile.m_powerUp[i].data=0;
+				Globals.g_profileManager.m_profile.m_powerUp[i].active=0;
 			}
 		}
 	}
@@ -3270,18 +3270,18 @@ public final int controlKeyboard()
  */
 public final int finish()
 {
-	m3Game.blyskA=0;
-	m3Game.dBlyskA=0;
+	m_m3Game.m_blyskA=0;
+	m_m3Game.m_dBlyskA=0;
 
 	for (int r=0;r<=level.rows-1;r++)
 		for (int c=0;c<=level.cols-1;c++)
 		{
-			level.tile[r][c].flashAlpha=0;
-			level.tile[r][c].dFlashAlpha=0;
-			if (level.tile[r][c].chip!=null)
+			level.m_tile[r][c].m_blyskA=0;
+			level.m_tile[r][c].m_dBlyskA=0;
+			if (level.m_tile[r][c].m_chip!=null)
 			{
-				level.tile[r][c].chip.blaskAlpha=0;
-				level.tile[r][c].chip.dBlaskAlpha=0;
+				level.m_tile[r][c].m_chip.m_aBlask=0;
+				level.m_tile[r][c].m_chip.m_dABlask=0;
 			}
 		}
 	return 0;
@@ -3293,7 +3293,7 @@ public final int finish()
  * flushes the mouse this frame keeps the same click from also reaching the board.
  */
 @Override
-public final String update()
+public final String p_update()
 {
 	// Nothing advances until draw() has run at least once, so the first update after prepare()
 	// sees a drawn frame.
@@ -3301,17 +3301,17 @@ public final String update()
 
 	updateState();
 	updateAlpha();
-	updateFade();
+	p__updateFade();
 	updateMark();
 	updateSign();
 
-	Odpady.updateOdpady();
+	bb_T_odpad.g__updateOdpady();
 	Emitters.updateEmitters(null);
 	Particles.updateParticles(null);
 	
 	updateBonusOutline();
 	
-	FlyingResources.updateFlyingResources();
+	FlyingResource.updateFlyingResources();
 	
 	Particles.updateParticles(numbersList);
 	Particles.updateParticles(blastList);
@@ -3325,7 +3325,7 @@ public final String update()
 	// The hint animates only in NORMAL, in step with hintTime.
 	if (hintInfo!=null && state.compareTo("NORMAL")==0)
 	{
-		hintInfo.update2(hintTime);
+		hintInfo.p_update2(hintTime);
 	}
 	updateHper();
 	
@@ -3333,7 +3333,7 @@ public final String update()
 	updatePper();
 	updateArrows();
 	
-	Napisy.updateFlyingNapisy();
+	FlyingTexts.updateFlyingNapisy();
 	updateToolTips();
 
 	updateEnvironment();
@@ -3343,13 +3343,13 @@ public final String update()
 	controlKeyboard();
 	
 	//timeToEnd
-	if ((fade==1 && dFade==1) || exit!=0)
+	if ((m_fade==1 && m_dFade==1) || m__exit!=0)
 	{
 		finish();
 		
 		hideHint();
 		Globals.tutorial.actTip=null;
-		return result;
+		return m_wynik;
 	}
 	else
 		wasExamined=1;

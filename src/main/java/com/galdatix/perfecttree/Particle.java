@@ -1,20 +1,20 @@
 package com.galdatix.perfecttree;
 
 class Particle {
-	static Image[] images;
+	static c_TImg[] images;
 	int bornTime = 0, index = 0;
 	float controlX1 = 0, controlY1 = 0, endX = 0, endY = 0, midX = 0, midY = 0, alpha = 0, targetAlpha = 0, scale = 0, targetScale = 0, rotation = 0, rotationSpeed = 0;
-	int blend = Basics.lightBlend;
+	int blend = bb_basics.g_LIGHTBLEND;
 	float startRotation = 0, startAlpha = 0, startScale = 0;
 	int startTime = 0, lifeTime = 1;
 	ParticleList list = null;
-	RgbColor color = null;
+	c_TRGB rgb = null;
 	float x = 0, y = 0, lifePercent = 0, percent = 0;
 
 	/**
 	 * init does nothing and returns this, so creation and setup can be chained.
 	 */
-	final public Particle init() {
+	final public Particle newParticle() {
 		return this;
 	}
 
@@ -22,11 +22,11 @@ class Particle {
 		if (Functions.milliSecs() >= startTime) {
 			Graphics.setBlend(blend);
 			Functions.setRotation(rotation);
-			Graphics.setColor(color.r, color.g, color.b);
+			bb_graphics.g_SetColor(rgb.m_r, rgb.m_g, rgb.m_b);
 			Graphics.setAlpha(alpha);
 			Functions.setScale(scale, scale);
 			if (images[index] != null) {
-				Basics.drawImage(images[index], x, y);
+				bb_basics.g_DrawImg(images[index], x, y);
 			}
 		}
 		return 0;
@@ -93,14 +93,14 @@ class Particle {
 	}
 
 	public static int setup() {
-		RcmFile rcm;
-		Image[] mImages;
+		c_TRCMFile rcm;
+		c_TImg[] mImages;
 		rcm = Basics.loadRcmFile("data/particles.txt");
 		// particles::i is the highest index, so the array holds i+1 images.
-		mImages = new Image[(int) (rcm.getFloat("particles::i", 0, 0) + 1) ];
+		mImages = new c_TImg[(int) (rcm.getFloat("particles::i", 0, 0) + 1) ];
 
 		for (int i = 0; i <= rcm.getFloat("particles::i", 0, 0); i++) {
-			String url = "gfx/textures/game.png|" + Globals.stripAll(rcm.getString("particles::p" + String.valueOf(i), 0));
+			String url = "gfx/textures/game.png|" + Globals.g_StripAll(rcm.getString("particles::p" + String.valueOf(i), 0));
 			mImages[i] = Basics.loadImage(url, -1);
 			// A missing image stays null, and draw skips it.
 			if(mImages[i]!=null)

@@ -1,11 +1,11 @@
 package com.galdatix.perfecttree;
 
 class PlateParticle extends Particle {
-	static Image[] plateImages;
+	static c_TImg[] plateImages;
 	int frame = 0;
 
-	final public PlateParticle initPlateParticle() {
-		super.init();
+	final public PlateParticle newPlateParticle() {
+		super.newParticle();
 		return this;
 	}
 
@@ -31,7 +31,7 @@ class PlateParticle extends Particle {
 			Graphics.setAlpha(alpha);
 			Functions.setScale(scale, scale);
 			if (plateImages[index] != null) {
-				Basics.drawImage(plateImages[index], x, y);
+				bb_basics.g_DrawImg(plateImages[index], x, y);
 			}
 		}
 		return 0;

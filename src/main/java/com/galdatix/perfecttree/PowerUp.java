@@ -6,7 +6,7 @@ class PowerUp {
 	float alpha = 0, rotation = 0, targetAlpha = 0;
 	int revealed = 0;
 
-	static ChipData[] resources;
+	static c_TChipData[] resources;
 	static int[] maxData;
 
 	final public PowerUp init() {
@@ -35,7 +35,7 @@ class PowerUp {
 
 	final public int updateRotation() {
 
-		this.rotation = this.rotation + 4 * GuiClass.delta;
+		this.rotation = this.rotation + 4 * bb_guiClass.g_delta;
 		if (this.rotation > 360) {
 			this.rotation = this.rotation - 360;
 		}
@@ -45,7 +45,7 @@ class PowerUp {
 	final public int updateAlpha() {
 		// Clamping lands alpha exactly on targetAlpha. States 1 and 4 test alpha == 1 and alpha ==
 		// 0 exactly.
-		float change = .05f * GuiClass.delta;
+		float change = .05f * bb_guiClass.g_delta;
 		if (this.alpha < this.targetAlpha) {
 			this.alpha += change;
 			if (this.alpha > this.targetAlpha)
@@ -80,27 +80,27 @@ class PowerUp {
 		GuiObject button;
 		float emitterX, emitterY;
 		if (PowerUp.resources[this.level - 1] != null) {
-			button = Globals.mainGame.gui.getItem("BONUS_"
+			button = Globals.g_mainGame.m_gui.p_getItem("BONUS_"
 					+ String.valueOf(this.level));
-			emitterX = button.dim.x;
-			emitterY = button.dim.y;
+			emitterX = button.m_dim.m_x;
+			emitterY = button.m_dim.m_y;
 			for (int i = 1; i <= 2; i++) {
 				TParticles.createPowerUpActivateParticle((int) emitterX,
-						(int) emitterY, PowerUp.resources[this.level - 1].rgb,
+						(int) emitterY, PowerUp.resources[this.level - 1].m_rgb,
 						Functions.rand(0, 15));
 				TParticles.createPowerUpActivateParticle((int) emitterX,
-						(int) emitterY, PowerUp.resources[this.level - 1].rgb,
+						(int) emitterY, PowerUp.resources[this.level - 1].m_rgb,
 						Functions.rand(0, 15));
 				TParticles.createPowerUpActivateParticle((int) emitterX,
-						(int) emitterY, PowerUp.resources[this.level - 1].rgb,
+						(int) emitterY, PowerUp.resources[this.level - 1].m_rgb,
 						Functions.rand(0, 15));
 				TParticles.createPowerUpActivateParticle((int) emitterX,
-						(int) emitterY, PowerUp.resources[this.level - 1].rgb,
+						(int) emitterY, PowerUp.resources[this.level - 1].m_rgb,
 						Functions.rand(0, 15));
 			}
 			for (int i = 1; i <= 2; i++) {
 				TParticles.createPowerUpActivateParticle((int) emitterX,
-						(int) emitterY, GuiClass.createRgbColor(255, 255, 255),
+						(int) emitterY, bb_guiClass.g_createRGB(255, 255, 255),
 						Functions.rand(0, 15));
 			}
 		}
@@ -159,7 +159,7 @@ class PowerUp {
 			// only when revealed.
 			if (this.data >= PowerUp.maxData[this.level - 1]) {
 				this.data = PowerUp.maxData[this.level - 1];
-				Sound sound = Globals.globalSound;
+				c_TGlobalSnd sound = Globals.g_globalSnd;
 				this.state = 1;
 				if (this.revealed != 0) {
 					this.active = 1;
@@ -177,7 +177,7 @@ class PowerUp {
 		this.active = 0;
 		this.data = 0;
 		this.unitTime = Functions.milliSecs() + 100;
-		GuiObject s = Globals.mainGame.gui.getItem("BONUS_"
+		GuiObject s = Globals.g_mainGame.m_gui.p_getItem("BONUS_"
 				+ String.valueOf(index));
 		s.setState(1, 0);
 		return 0;

@@ -8,7 +8,7 @@ class PowerUps
 	 */
 	public static int setupPowerUps()
 	{
-		RCMFile f = Basics.loadRCMFile("data/powerUps.txt");
+		c_TRCMFile f = bb_basics.g_loadRCMFile("data/powerUps.txt");
 		
 		PowerUp.maxData[0] = (int)f.getFloat("powerUpsTimes::data1",0,0);
 		PowerUp.maxData[1] = (int)f.getFloat("powerUpsTimes::data2",0,0);

@@ -6,43 +6,43 @@ package com.galdatix.perfecttree;
 class ProfileLoader
 {
 	
-	public static int loadProfileStandard(Profile profile, RCMFile file)
+	public static int loadProfileStandard(c_TProfile profile, c_TRCMFile file)
 	{
-		profile.name = file.getString("profile::name",0);
-		profile.gameType = file.getString("profile::standard::gameType",0);
-		profile.screen = file.getString("profile::standard::screen",0);
+		profile.m_name = file.getString("profile::name",0);
+		profile.m_gameType = file.getString("profile::standard::gameType",0);
+		profile.m_screen = file.getString("profile::standard::screen",0);
 
-		profile.aktScores = (int)file.getFloat("profile::standard::aktScores",0,0);
-		profile.allStars = (int)file.getFloat("profile::standard::stars",0,0);
-		profile.matchType = file.getString("profile::standard::matchType",0);
-		profile.nrLevelu = (int)file.getFloat("profile::standard::levelId",0,0);
-		profile.stageId = (int)file.getFloat("profile::standard::stageId",0,0);
-		profile.sequelClicked = (int)file.getFloat("profile::standard::sequelClicked",0,0);
-		profile.firstRun = (int)file.getFloat("profile::standard::firstRun",0,0);
-		profile.lastGlobalPlayTime = (int)file.getFloat("profile::lastGlobalPlayTime",0,0);
+		profile.m_aktScores = (int)file.getFloat("profile::standard::aktScores",0,0);
+		profile.m_allStars = (int)file.getFloat("profile::standard::stars",0,0);
+		profile.m_matchType = file.getString("profile::standard::matchType",0);
+		profile.m_nrLevelu = (int)file.getFloat("profile::standard::levelId",0,0);
+		profile.m_stageId = (int)file.getFloat("profile::standard::stageId",0,0);
+		profile.m_sequelClicked = (int)file.getFloat("profile::standard::sequelClicked",0,0);
+		profile.m_firstRun = (int)file.getFloat("profile::standard::firstRun",0,0);
+		profile.m_lastGlobalPlayTime = (int)file.getFloat("profile::lastGlobalPlayTime",0,0);
 
 		// newsletter
-		profile.newsletterDontShow = (int)file.getFloat("profile::newsletterDontShow",0,0);
-		profile.newsletterSigned = (int)file.getFloat("profile::newsletterSigned",0,0);
-		profile.newsletterDisplayCount = (int)file.getFloat("profile::newsletterDisplayCount",0,0);
-		profile.newsletterTimestamp = (int)file.getFloat("profile::newsletterTimestamp",0,0);
+		profile.m_newsletterDontShow = (int)file.getFloat("profile::newsletterDontShow",0,0);
+		profile.m_newsletterSigned = (int)file.getFloat("profile::newsletterSigned",0,0);
+		profile.m_newsletterDisplayCount = (int)file.getFloat("profile::newsletterDisplayCount",0,0);
+		profile.m_newsletterTimestamp = (int)file.getFloat("profile::newsletterTimestamp",0,0);
 
 		return 0;
 	}
 
-	public static int loadProfileLevelsData(Profile profile,RCMFile file)
+	public static int loadProfileLevelsData(c_TProfile profile,c_TRCMFile file)
 	{
-		profile.levelsData = new ProfLevelDataList();
+		profile.m_levelsData = new ProfLevelDataList();
 		// Each entry levelN holds three values: level number, score and time. A count of 0 skips
 		// the loop.
 		for( int a=1; a<=file.getFloat("profile::levels::i",0,0); a++)
 		{
-			ProfLevelData ld = new ProfLevelData();
+			c_TProfLevelData ld = new c_TProfLevelData();
 			
-			ld.nrLevelu = (int)file.getFloat("profile::levels::level"+String.valueOf(a),0,0);
-			ld.score = (int)file.getFloat("profile::levels::level"+String.valueOf(a),1,0);
-			ld.time = (int)file.getFloat("profile::levels::level"+String.valueOf(a),2,0);
-			profile.levelsData.addLast(ld);
+			ld.m_nrLevelu = (int)file.getFloat("profile::levels::level"+String.valueOf(a),0,0);
+			ld.m_score = (int)file.getFloat("profile::levels::level"+String.valueOf(a),1,0);
+			ld.m_time = (int)file.getFloat("profile::levels::level"+String.valueOf(a),2,0);
+			profile.m_levelsData.addLast(ld);
 		}
 		
 		return 0;
@@ -52,17 +52,17 @@ class ProfileLoader
 	 * Finds the level file by the uppercased profile name plus "-LEVEL", e.g. "ab" gives
 	 * "AB-LEVEL". A null lookup leaves profile.level null.
 	 */
-	public static int loadProfileLevel(Profile profile,RCMFile file,RCMFileList files)
+	public static int loadProfileLevel(c_TProfile profile,c_TRCMFile file,RCMFileList files)
 	{
-		RCMFile profileFile = null;
-		profileFile =  SpecFiles.getRCMFileFromList(Functions.toUpper(profile.name)+"-LEVEL", files);
+		c_TRCMFile profileFile = null;
+		profileFile =  bb_specFiles.g_getRCMFileFromList(bb_functions.g_Upper(profile.m_name)+"-LEVEL", files);
 		
-		profile.level = LevelLoader.loadLevelSpec(profileFile, Globals.mainGame.m3Game);
+		profile.m_level = LevelLoader.loadLevelSpec(profileFile, Globals.g_mainGame.m_m3Game);
 		
 		return 0;
 	}
 	
-	public static int loadProfileTips(Profile profile,RCMFile file,RCMFileList files)
+	public static int loadProfileTips(c_TProfile profile,c_TRCMFile file,RCMFileList files)
 	{
 		for( int a=1; a<=file.getFloat("profile::tutorial::tips",0,0); a++ )
 		{
@@ -72,14 +72,14 @@ class ProfileLoader
 			if( tp!=null )
 			{
 				Tutorial.tipsList.remove(tp);
-				profile.lekcjeTutoriala.addLast(tp);
+				profile.m_lekcjeTutoriala.addLast(tp);
 			}
 		}
 	
 		return 0;
 	}
 	
-	public static int loadProfileTree(Profile profile,RCMFile file)
+	public static int loadProfileTree(c_TProfile profile,c_TRCMFile file)
 	{
 		// tree
 		for( int a=1; a<=file.getFloat("profile::tree::onTree::i",0,0); a++ )
@@ -90,17 +90,17 @@ class ProfileLoader
 			int objTyp = (int)file.getFloat("profile::tree::onTree::obj"+String.valueOf(a),7,0);
 			int id = (int)file.getFloat("profile::tree::onTree::obj"+String.valueOf(a),0,0);
 			obj = new TreeObj(); 
-			obj.tod = Globals.treeScreen.getObjectByType( id,objTyp );
-			obj.x = file.getFloat("profile::tree::onTree::obj"+String.valueOf(a),1,0);
-			obj.y = file.getFloat("profile::tree::onTree::obj"+String.valueOf(a),2,0);
-			obj.x2 = file.getFloat("profile::tree::onTree::obj"+String.valueOf(a),3,0);
-			obj.y2 = file.getFloat("profile::tree::onTree::obj"+String.valueOf(a),4,0);
-			obj.z = file.getFloat("profile::tree::onTree::obj"+String.valueOf(a),5,0);
-			obj.s = file.getFloat("profile::tree::onTree::obj"+String.valueOf(a),6,0);
+			obj.m_tod = Globals.g_treeScreen.getObjectByType( id,objTyp );
+			obj.m_x = file.getFloat("profile::tree::onTree::obj"+String.valueOf(a),1,0);
+			obj.m_y = file.getFloat("profile::tree::onTree::obj"+String.valueOf(a),2,0);
+			obj.m_x2 = file.getFloat("profile::tree::onTree::obj"+String.valueOf(a),3,0);
+			obj.m_y2 = file.getFloat("profile::tree::onTree::obj"+String.valueOf(a),4,0);
+			obj.m_z = file.getFloat("profile::tree::onTree::obj"+String.valueOf(a),5,0);
+			obj.m_s = file.getFloat("profile::tree::onTree::obj"+String.valueOf(a),6,0);
 			// Objects whose type and id resolve to nothing are dropped. The objects list below
 			// uses the same layout.
-			if( obj.tod != null )
-				profile.onTreeObjects.addLast(obj);
+			if( obj.m_tod != null )
+				profile.m_onTreeObjects.addLast(obj);
 		}
 		for( int a=1; a<=file.getFloat("profile::tree::objects::i",0,0); a++ )
 		{
@@ -108,37 +108,37 @@ class ProfileLoader
 			int objTyp = (int)file.getFloat("profile::tree::objects::obj"+String.valueOf(a),7,0);
 			int id = (int)file.getFloat("profile::tree::objects::obj"+String.valueOf(a),0,0);
 			obj = new TreeObj(); 
-			obj.tod = Globals.treeScreen.getObjectByType( id,objTyp );
-			obj.x = file.getFloat("profile::tree::objects::obj"+String.valueOf(a),1,0);
-			obj.y = file.getFloat("profile::tree::objects::obj"+String.valueOf(a),2,0);
-			obj.x2 = file.getFloat("profile::tree::objects::obj"+String.valueOf(a),3,0);
-			obj.y2 = file.getFloat("profile::tree::objects::obj"+String.valueOf(a),4,0);
-			obj.z = file.getFloat("profile::tree::objects::obj"+String.valueOf(a),5,0);
-			obj.s = file.getFloat("profile::tree::objects::obj"+String.valueOf(a),6,0);
-			if( obj.tod != null )
-				profile.treeObjects.addLast(obj);
+			obj.m_tod = Globals.g_treeScreen.getObjectByType( id,objTyp );
+			obj.m_x = file.getFloat("profile::tree::objects::obj"+String.valueOf(a),1,0);
+			obj.m_y = file.getFloat("profile::tree::objects::obj"+String.valueOf(a),2,0);
+			obj.m_x2 = file.getFloat("profile::tree::objects::obj"+String.valueOf(a),3,0);
+			obj.m_y2 = file.getFloat("profile::tree::objects::obj"+String.valueOf(a),4,0);
+			obj.m_z = file.getFloat("profile::tree::objects::obj"+String.valueOf(a),5,0);
+			obj.m_s = file.getFloat("profile::tree::objects::obj"+String.valueOf(a),6,0);
+			if( obj.m_tod != null )
+				profile.m_treeObjects.addLast(obj);
 		}
 		
 		return 0;
 	}
 	
-	public static int loadProfileAwards(Profile profile,RCMFile file)
+	public static int loadProfileAwards(c_TProfile profile,c_TRCMFile file)
 	{
 		for( int a=1; a<=file.getFloat("profile::awards::i",0,0); a++ )
 		{
-			Award aw = Awards.getAwardById((int)file.getFloat("profile::awards::award"+String.valueOf(a),0,0));
+			c_TAward aw = bb_T_Awards.g_getAwardById((int)file.getFloat("profile::awards::award"+String.valueOf(a),0,0));
 			// Unknown award ids are skipped.
 			if( aw != null )
-				profile.awards.addLast(aw);
+				profile.m_awards.addLast(aw);
 		}
 		
 		return 0;
 	}
 	
 	
-	public static Profile loadProfile( RCMFile file, RCMFileList files )
+	public static c_TProfile loadProfile( c_TRCMFile file, RCMFileList files )
 	{
-		Profile profile = new Profile();
+		c_TProfile profile = new c_TProfile();
 	
 		loadProfileStandard(profile,file);
 		loadProfileLevelsData(profile,file);

@@ -20,20 +20,20 @@ class Promo
 {flag = 1;}}return flag;
 	}
 	public static int checkNewsletter ()
-	{if(Globals.profileManager.profile.newsletterDontShow!=0)
-{bb_std_lang.print("1");return 0;}if(Globals.profileManager.profile.newsletterSigned!=0)
-{bb_std_lang.print("2");return 0;}int statusSubscription = NewsletterHelper.g_NewsletterHelper().getSubscriptionStatus();if(statusSubscription==0)
+	{if(Globals.g_profileManager.m_profile.m_newsletterDontShow!=0)
+{bb_std_lang.print("1");return 0;}if(Globals.g_profileManager.m_profile.m_newsletterSigned!=0)
+{bb_std_lang.print("2");return 0;}int statusSubscription = bb_newsletterHelper.g_NewsletterHelper().p_GetSubscriptionStatus();if(statusSubscription==0)
 {bb_std_lang.print("3");return 0;}if(statusSubscription==3)
-{NewsletterHelper.g_NewsletterHelper().checkSubscriptionStatus();bb_std_lang.print("4");return 0;}if(statusSubscription==1)
-{Globals.profileManager.profile.newsletterSigned = 1;bb_std_lang.print("5");return 0;}int timeDif = (int)(((double)(Globals.control.globalPlayTime - Globals.profileManager.profile.newsletterTimestamp))/60.0);if(Globals.profileManager.profile.newsletterDisplayCount==0 && timeDif<NEWSLETTER_FIRST_SHOW_TIME)
-{bb_std_lang.print("6");return 0;}if(Globals.profileManager.profile.newsletterDisplayCount>0 && timeDif<NEWSLETTER_SECOND_SHOW_TIME)
-{bb_std_lang.print("7");return 0;}Globals.profileManager.profile.newsletterDisplayCount += 1;Globals.profileManager.profile.newsletterTimestamp = Globals.control.globalPlayTime;return 1;
+{bb_newsletterHelper.g_NewsletterHelper().p_CheckSubscriptionStatus();bb_std_lang.print("4");return 0;}if(statusSubscription==1)
+{Globals.g_profileManager.m_profile.m_newsletterSigned = 1;bb_std_lang.print("5");return 0;}int timeDif = (int)(((double)(Globals.g_control.m_globalPlayTime - Globals.g_profileManager.m_profile.m_newsletterTimestamp))/60.0);if(Globals.g_profileManager.m_profile.m_newsletterDisplayCount==0 && timeDif<NEWSLETTER_FIRST_SHOW_TIME)
+{bb_std_lang.print("6");return 0;}if(Globals.g_profileManager.m_profile.m_newsletterDisplayCount>0 && timeDif<NEWSLETTER_SECOND_SHOW_TIME)
+{bb_std_lang.print("7");return 0;}Globals.g_profileManager.m_profile.m_newsletterDisplayCount += 1;Globals.g_profileManager.m_profile.m_newsletterTimestamp = Globals.g_control.m_globalPlayTime;return 1;
 	}
 	public static int storeIsOpen ()
 	{if(store.p_IsOpen())
 {return 1;}return 0;
 	}
-	public static String openStore (Screen ekranPowrotu)
+	public static String openStore (c_TEkran ekranPowrotu)
 	{if(store.p_IsOpen())
 {return "";}if(store.p_IsBusy())
 {return "";}Globals.waitWindow.mode = 1;Globals.waitWindow.screen = ekranPowrotu;store.p_OpenStoreAsync(Globals.waitWindow);return "EKRAN_WAITWINDOW";
@@ -41,14 +41,14 @@ class Promo
 	public static int resolveConsumable (String productId)
 	{return 0;
 	}
-	public static String buyProduct (Screen ekranPowrotu,String productId)
+	public static String buyProduct (c_TEkran ekranPowrotu,String productId)
 	{if(!store.p_IsOpen())
 {return "";}if(store.p_IsBusy())
 {return "";}Product data = store.p_GetProduct(productId);if(data!=null)
 {Globals.waitWindow.mode = 2;Globals.waitWindow.screen = ekranPowrotu;store.p_BuyProductAsync(data,Globals.waitWindow);return "EKRAN_WAITWINDOW";}else
 {Globals.infoWindow.text = Globals.waitWindow.txtIAP[6] + " " + Globals.waitWindow.txtIAP[7];Globals.infoWindow.screen = ekranPowrotu;return "EKRAN_INFOWINDOW";}
 	}
-	public static String restoreProduct (Screen ekranPowrotu)
+	public static String restoreProduct (c_TEkran ekranPowrotu)
 	{if(!store.p_IsOpen())
 {return "";}if(store.p_IsBusy())
 {return "";}Globals.waitWindow.mode = 3;Globals.waitWindow.screen = ekranPowrotu;store.p_GetOwnedProductsAsync(Globals.waitWindow);return "EKRAN_WAITWINDOW";

@@ -18,7 +18,7 @@ class RcmEntry{
 		text.p_Push7(" = ");
 		String st=this.value[0];
 		int ff=0;
-		if(this.type==Basics.RCM_STRING){
+		if(this.type==bb_basics.g__RCM_string){
 			text.p_Push7("\"");
 			text.p_Push7(this.value[0]);
 			text.p_Push7("\"");
@@ -28,7 +28,7 @@ class RcmEntry{
 		if(this.value[0].compareTo("")==0){
 			this.value[0]="0";
 		}
-		if(this.type==Basics.RCM_NUMBER){
+		if(this.type==bb_basics.g__RCM_number){
 			ff=((int)(Float.parseFloat(st.trim())));
 			if(ff==Float.parseFloat(st.trim())){
 				st=String.valueOf(ff);
@@ -38,13 +38,13 @@ class RcmEntry{
 		if(bb_std_lang.length(this.value)>1){
 			for(int i=1;i<=bb_std_lang.length(this.value)-1;++i){
 				String s=this.value[i];
-				if(this.type==Basics.RCM_STRING){
+				if(this.type==bb_basics.g__RCM_string){
 					text.p_Push7(", ");
 					text.p_Push7("\"");
 					text.p_Push7(s);
 					text.p_Push7("\"");
 				}
-				if(this.type==Basics.RCM_NUMBER){
+				if(this.type==bb_basics.g__RCM_number){
 					ff=((int)(Float.parseFloat(s.trim())));
 					if(ff==Float.parseFloat(s.trim())){
 						s=String.valueOf(ff);

@@ -63,7 +63,7 @@ class RcmGroup{
 		RcmEntry en=this.getEntry(enId);
 		if(en==null){
 			en=this.addEntry(enId,String.valueOf(val),index);
-			en.type=Basics.RCM_NUMBER;
+			en.type=bb_basics.g__RCM_number;
 		}else{
 			en.setValue(String.valueOf(val),index);
 		}
@@ -108,7 +108,7 @@ class RcmGroup{
 		RcmEntry en=this.getEntry(enId);
 		if(en==null){
 			en=this.addEntry(enId,val,index);
-			en.type=Basics.RCM_STRING;
+			en.type=bb_basics.g__RCM_string;
 		}else{
 			en.setValue(val,index);
 		}

@@ -1,8 +1,8 @@
 package com.galdatix.perfecttree;
 
-class c_TSopel{
+class Sopel{
 	public final int p_destroy2(){
-		bb_.g_mainGame.m_sopelList.p_Remove14(this);
+		Globals.g_mainGame.sopelList.p_Remove14(this);
 		m_tile.p_destroyChip();
 		bb_.g_globalSnd.p_playMySound("particle"+String.valueOf(bb_functions.g_Rand(1.0f,6.0f)));
 		return 0;
@@ -35,7 +35,7 @@ class c_TSopel{
 			// Emits at most one trail particle every 25 ms.
 			if(bb_app.g_Millisecs()>m_time){
 				m_time=bb_app.g_Millisecs()+25;
-				bb_T_particles.g_createChipDestroyParticle((int)m_x,(int)m_y,bb_guiClass.g_createRGB(255,255,255),0);
+				TParticles.createChipDestroyParticle((int)m_x,(int)m_y,bb_guiClass.g_createRGB(255,255,255),0);
 			}
 		}
 		return 0;
@@ -43,7 +43,7 @@ class c_TSopel{
 	float m_x=0.0f;
 	float m_y=0.0f;
 	float m_per=0.0f;
-	public final c_TSopel m_TSopel_new(){
+	public final Sopel init(){
 		return this;
 	}
 	c_TTile m_tile=null;

@@ -42,7 +42,7 @@ public static int createPlateParticles(int index,float x,float y,float w,float h
          p.targetScale=1;
          p.rotation=0;
          p.rotationSpeed=Functions.rand(100,200);
-         p.blend=Basics.ALPHA_BLEND;
+         p.blend=bb_basics.g_ALPHABLEND;
 
          p.startRotation=p.rotation;
          p.startAlpha=p.alpha;
@@ -62,11 +62,11 @@ public static int createPlateParticles(int index,float x,float y,float w,float h
  * startTime is a delay in ms added to milliSecs(). A null list means LIGHT_BLEND particles go to
  * particlesList and all other blends go to alphaBlendParticlesList.
  */
-public static Particle createParticle(int index,float x,float y,float dx,float dy,float midX,float midY,RgbColor rgb,float a,float targetA,float s,float targetS,float r,float rotSpeed,int blend,int startTime,int lifeTime,ParticleList list) {
+public static Particle createParticle(int index,float x,float y,float dx,float dy,float midX,float midY,c_TRGB rgb,float a,float targetA,float s,float targetS,float r,float rotSpeed,int blend,int startTime,int lifeTime,ParticleList list) {
    Particle p;
 
    if(list==null) {
-      if (blend == Basics.LIGHT_BLEND) {
+      if (blend == bb_basics.g_LIGHTBLEND) {
          list = particlesList;
       } else {
          list = alphaBlendParticlesList;
@@ -115,7 +115,7 @@ public static Particle createParticle(int index,float x,float y,float dx,float d
  * Flies 24 px from (x,y) at a random angle of 1 to 360 degrees. The chip-destroy variants differ
  * only in index, radius, scale and lifetime.
  */
-public static Particle createChipDestroyParticle3(int x,int y,RgbColor rgb,int time) {
+public static Particle createChipDestroyParticle3(int x,int y,c_TRGB rgb,int time) {
    float dx;
    float dy;
    int angle;
@@ -128,9 +128,9 @@ public static Particle createChipDestroyParticle3(int x,int y,RgbColor rgb,int t
    // end y+24 and mid y+12.
    midX=x+MathUtils.absFloat(dx-x)*MathUtils.signFloat(dx-x)/2;
    midY=y+MathUtils.absFloat(dy-y)*MathUtils.signFloat(dy-y)/2;
-   return createParticle(1,x,y,dx,dy,midX,midY,rgb,1,0,2,1,0,0,Basics.LIGHT_BLEND,time,100,null);
+   return createParticle(1,x,y,dx,dy,midX,midY,rgb,1,0,2,1,0,0,bb_basics.g_LIGHTBLEND,time,100,null);
 }
-public static Particle createChipDestroyParticle4(int x,int y,RgbColor rgb,int time) {
+public static Particle createChipDestroyParticle4(int x,int y,c_TRGB rgb,int time) {
    float dx;
    float dy;
    int angle;
@@ -141,7 +141,7 @@ public static Particle createChipDestroyParticle4(int x,int y,RgbColor rgb,int t
    float midY;
    midX=x+MathUtils.absFloat(dx-x)*MathUtils.signFloat(dx-x)/2;
    midY=y+MathUtils.absFloat(dy-y)*MathUtils.signFloat(dy-y)/2;
-   return createParticle(1,x,y,dx,dy,midX,midY,rgb,1,0,2,1,0,0,Basics.LIGHT_BLEND,time,200,null);
+   return createParticle(1,x,y,dx,dy,midX,midY,rgb,1,0,2,1,0,0,bb_basics.g_LIGHTBLEND,time,200,null);
 }
 /**
  * A null list draws alphaBlendParticlesList.
@@ -207,7 +207,7 @@ public static TextParticle createTextParticle(int index,float xx,float yy,Partic
          }
       }
    }
-   textParticle=(new TextParticle()).newTextParticle();
+   textParticle=(new TextParticle()).m_TTextParticle_new();
    textParticle.index=index;
    textParticle.controlX1=xx;
    textParticle.controlY1=yy;
@@ -225,9 +225,9 @@ public static TextParticle createTextParticle(int index,float xx,float yy,Partic
    textParticle.startScale=1;
 
    textParticle.rotation=0;
-   textParticle.px=0;
-   textParticle.py=0;
-   textParticle.progress=0;
+   textParticle.m_px=0;
+   textParticle.m_py=0;
+   textParticle.m_p=0;
    textParticle.rotationSpeed=0;
    textParticle.startRotation=0;
 
@@ -236,7 +236,7 @@ public static TextParticle createTextParticle(int index,float xx,float yy,Partic
    textParticle.lifeTime=2000;
 
    textParticle.list=list;
-   textParticle.blend=Basics.ALPHA_BLEND;
+   textParticle.blend=bb_basics.g_ALPHABLEND;
    textParticle.rgb=GuiClass.createRgb(255,255,255);
    list.addLast(textParticle);
    return textParticle;
@@ -244,14 +244,14 @@ public static TextParticle createTextParticle(int index,float xx,float yy,Partic
 /**
  * ttt delays the start in ms. The particle rises 40 px over 1500 ms.
  */
-public static ScoreParticle createScoreParticle(int score,float xx,float yy,ParticleList list,int ttt) {
-   ScoreParticle scp;
+public static c_TScoreParticle createScoreParticle(int score,float xx,float yy,ParticleList list,int ttt) {
+   c_TScoreParticle scp;
 
    if(list==null){
       list=alphaBlendParticlesList;
    }
    if(scoreParticleStack.length()==0){
-      scp=(new ScoreParticle()).newScoreParticle();
+      scp=(new c_TScoreParticle()).m_TScoreParticle_new();
    }else{
       scp=scoreParticleStack.pop();
    }
@@ -276,9 +276,9 @@ public static ScoreParticle createScoreParticle(int score,float xx,float yy,Part
    scp.midY=yy-20;
    scp.index=0;
 
-   scp.przeliczWpis(score);
+   scp.p_przeliczWpis(score);
    scp.rgb=GuiClass.createRgb(255,255,255);
-   scp.blend=Basics.ALPHA_BLEND;
+   scp.blend=bb_basics.g_ALPHABLEND;
    scp.startTime=Functions.milliSecs()+ttt;
    scp.lifeTime=1500;
    scp.list=list;
@@ -286,7 +286,7 @@ public static ScoreParticle createScoreParticle(int score,float xx,float yy,Part
    list.addLast(scp);
    return scp;
 }
-public static Particle createChipDestroyParticle(int x,int y,RgbColor rgb,int time) {
+public static Particle createChipDestroyParticle(int x,int y,c_TRGB rgb,int time) {
    float dx;
    float dy;
 
@@ -300,7 +300,7 @@ public static Particle createChipDestroyParticle(int x,int y,RgbColor rgb,int ti
    midY=y+MathUtils.absFloat(dy-y)*MathUtils.signFloat(dy-y)/2;
 
    Particle p;
-   p=createParticle(Functions.rand(0,1),x,y,dx,dy,midX,midY,rgb,1,0,2,1,0,0,Basics.LIGHT_BLEND,time,400,null);
+   p=createParticle(bb_functions.g_Rand(0,1),x,y,dx,dy,midX,midY,rgb,1,0,2,1,0,0,bb_basics.g_LIGHTBLEND,time,400,null);
    p.x=x;
    p.y=y;
    return p;
@@ -309,7 +309,7 @@ public static Particle createChipDestroyParticle(int x,int y,RgbColor rgb,int ti
  * Start, mid and end are all (x,y), so the particle stays in place while growing from scale 0.2 to
  * 2.
  */
-public static Particle createBigBlastParticle(float x,float y,int time,RgbColor rgb,ParticleList list) {
+public static Particle createBigBlastParticle(float x,float y,int time,c_TRGB rgb,ParticleList list) {
    Particle p;
    if(list==null){
       list=particlesList;
@@ -317,12 +317,12 @@ public static Particle createBigBlastParticle(float x,float y,int time,RgbColor 
    if(rgb==null){
       rgb=GuiClass.createRgb(0xff,0xff,0xff);
    }
-   p=createParticle(7,x,y,x,y,x,y,rgb,0.7f,0,0.2f,2,0,360,Basics.LIGHT_BLEND,time,700,list);
+   p=createParticle(7,x,y,x,y,x,y,rgb,0.7f,0,0.2f,2,0,360,bb_basics.g_LIGHTBLEND,time,700,list);
    return p;
 }
 public static Particle createChipFireParticle(int x,int y,int dx,int dy,int time) {
    int k;
-   RgbColor rgb;
+   c_TRGB rgb;
    // red is 2k clamped to 255. For example, k=140 gives 280, which clamps to 255.
    k=Functions.rand(100,150);
    Functions.rand(0,1);
@@ -347,11 +347,11 @@ public static Particle createChipFireParticle(int x,int y,int dx,int dy,int time
    }
    // This is integer arithmetic, so the halving truncates. An offset of 5 gives a midpoint 2 px
    // away.
-   midX=MathUtils.abs(dx-x)*MathUtils.sign(dx-x)/2+x;
-   midY=MathUtils.abs(dy-y)*MathUtils.sign(dy-y)/2+y;
-   return createParticle(2,x,y,dx,dy,midX,midY,rgb,1,0,0.5f,1,0,0,Basics.LIGHT_BLEND,time,500,null);
+   midX=bb_math.g_Abs(dx-x)*bb_math.g_Sgn(dx-x)/2+x;
+   midY=bb_math.g_Abs(dy-y)*bb_math.g_Sgn(dy-y)/2+y;
+   return createParticle(2,x,y,dx,dy,midX,midY,rgb,1,0,0.5f,1,0,0,bb_basics.g_LIGHTBLEND,time,500,null);
 }
-public static Particle createChipDestroyParticle1(int x,int y,RgbColor rgb,int time) {
+public static Particle createChipDestroyParticle1(int x,int y,c_TRGB rgb,int time) {
    float dx;
    float dy;
 
@@ -363,7 +363,7 @@ public static Particle createChipDestroyParticle1(int x,int y,RgbColor rgb,int t
    float midY;
    midX=x+MathUtils.absFloat(dx-x)*MathUtils.signFloat(dx-x)/2;
    midY=y+MathUtils.absFloat(dy-y)*MathUtils.signFloat(dy-y)/2;
-   return createParticle(Functions.rand(0,1),x,y,dx,dy,midX,midY,rgb,1,0,2,1,0,0,Basics.LIGHT_BLEND,time,200,null);
+   return createParticle(bb_functions.g_Rand(0,1),x,y,dx,dy,midX,midY,rgb,1,0,2,1,0,0,bb_basics.g_LIGHTBLEND,time,200,null);
 }
 /**
  * Ten particles, always newly allocated rather than taken from a pool, each living 2000 ms.
@@ -388,7 +388,7 @@ public static int createChainParticles(float x,float y) {
       p.targetScale=1;
       p.rotation=0;
       p.rotationSpeed=Functions.rand(100,200);
-      p.blend=Basics.ALPHA_BLEND;
+      p.blend=bb_basics.g_ALPHABLEND;
 
       p.startRotation=p.rotation;
       p.startAlpha=p.alpha;
@@ -401,7 +401,7 @@ public static int createChainParticles(float x,float y) {
    }
    return 0;
 }
-public static Particle createPowerUpActivateParticle(int x,int y,RgbColor rgb,int time) {
+public static Particle createPowerUpActivateParticle(int x,int y,c_TRGB rgb,int time) {
    int angle;
    float dx;
    float dy;
@@ -414,12 +414,12 @@ public static Particle createPowerUpActivateParticle(int x,int y,RgbColor rgb,in
    midX=x+MathUtils.absFloat(dx-x)*MathUtils.signFloat(dx-x)/2;
    midY=y+MathUtils.absFloat(dy-y)*MathUtils.signFloat(dy-y)/2;
    Particle p;
-   p=createParticle(Functions.rand(0,1),x,y,dx,dy,midX,midY,rgb,1,0,0.5f,1,0,0,Basics.LIGHT_BLEND,time,500,null);
+   p=createParticle(bb_functions.g_Rand(0,1),x,y,dx,dy,midX,midY,rgb,1,0,0.5f,1,0,0,bb_basics.g_LIGHTBLEND,time,500,null);
    p.x=x;
    p.y=y;
    return p;
 }
-public static Particle createChipDestroyParticle2(int x,int y,RgbColor rgb,int time) {
+public static Particle createChipDestroyParticle2(int x,int y,c_TRGB rgb,int time) {
    float dx;
    float dy;
 
@@ -431,7 +431,7 @@ public static Particle createChipDestroyParticle2(int x,int y,RgbColor rgb,int t
    float midY;
    midX=x+MathUtils.absFloat(dx-x)*MathUtils.signFloat(dx-x)/2;
    midY=y+MathUtils.absFloat(dy-y)*MathUtils.signFloat(dy-y)/2;
-   return createParticle(Functions.rand(0,1),x,y,dx,dy,midX,midY,rgb,1,0,2,1,0,0,Basics.LIGHT_BLEND,time,400,null);
+   return createParticle(bb_functions.g_Rand(0,1),x,y,dx,dy,midX,midY,rgb,1,0,2,1,0,0,bb_basics.g_LIGHTBLEND,time,400,null);
 }
 public static int updateParticles(ParticleList list) {
 
@@ -451,7 +451,7 @@ public static int updateParticles(ParticleList list) {
 
    return 0;
 }
-public static Particle createChipDestroyParticle5(int x,int y,RgbColor rgb,int time) {
+public static Particle createChipDestroyParticle5(int x,int y,c_TRGB rgb,int time) {
    float dx;
    float dy;
 
@@ -464,7 +464,7 @@ public static Particle createChipDestroyParticle5(int x,int y,RgbColor rgb,int t
    midX=x+MathUtils.absFloat(dx-x)*MathUtils.signFloat(dx-x)/2;
    midY=y+MathUtils.absFloat(dy-y)*MathUtils.signFloat(dy-y)/2;
    Particle p;
-   p=createParticle(Functions.rand(0,1),x,y,dx,dy,midX,midY,rgb,1,0,0.5f,1,0,0,Basics.LIGHT_BLEND,time,500,null);
+   p=createParticle(bb_functions.g_Rand(0,1),x,y,dx,dy,midX,midY,rgb,1,0,0.5f,1,0,0,bb_basics.g_LIGHTBLEND,time,500,null);
    p.x=x;
    p.y=y;
    return p;
@@ -496,10 +496,10 @@ public static NumberAndTextParticle createNumberAndTextParticle2(int score,int i
    scp.midY=yy-25;
    scp.index=index;
 
-   scp.przeliczWpis(score);
+   scp.p_przeliczWpis(score);
 
    scp.rgb=GuiClass.createRgb(255,255,255);
-   scp.blend=Basics.ALPHA_BLEND;
+   scp.blend=bb_basics.g_ALPHABLEND;
    scp.startTime=0;
    scp.lifeTime=3000;
    scp.list=list;
@@ -507,7 +507,7 @@ public static NumberAndTextParticle createNumberAndTextParticle2(int score,int i
    list.addLast(scp);
    return scp;
 }
-public static Particle createLevelSummaryParticle(int x,int y,RgbColor rgb,int time) {
+public static Particle createLevelSummaryParticle(int x,int y,c_TRGB rgb,int time) {
    Particle p;
 
    float dx;
@@ -522,7 +522,7 @@ public static Particle createLevelSummaryParticle(int x,int y,RgbColor rgb,int t
 
    midX=x+MathUtils.absFloat(dx-x)*MathUtils.signFloat(dx-x)/2;
    midY=y+MathUtils.absFloat(dy-y)*MathUtils.signFloat(dy-y)/2;
-   p=createParticle(Functions.rand(0,1),x,y,dx,dy,midX,midY,rgb,1,0,0.5f,1,0,0,Basics.LIGHT_BLEND,time,600,null);
+   p=createParticle(bb_functions.g_Rand(0,1),x,y,dx,dy,midX,midY,rgb,1,0,0.5f,1,0,0,bb_basics.g_LIGHTBLEND,time,600,null);
    p.x=x;
    p.y=y;
    return p;
@@ -532,9 +532,9 @@ public static Particle createLevelSummaryParticle(int x,int y,RgbColor rgb,int t
  */
 public static int setupParticles() {
    Particle.setup();
-   TextParticle.setup();
-   ScoreParticle.setup();
-   NumberParticle.setup();
+   TextParticle.m_setup();
+   c_TScoreParticle.m_setup();
+   c_TNumberParticle.m_setup();
    PlateParticle.setupPlates();
 
    return 0;

@@ -1,10 +1,10 @@
 package com.galdatix.perfecttree;
 
-class c_TTextParticle extends c_TParticle{
+class TextParticle extends Particle{
 	static c_TImg[] m_txtImg;
 	float m_px=(float)0.0,m_py=(float)0.0,m_p=(float)0.0;
-	public final c_TTextParticle m_TTextParticle_new(){
-		super.m_TParticle_new();
+	public final TextParticle m_TTextParticle_new(){
+		super.newParticle();
 		return this;
 	}
 	public static int m_setup(){
@@ -28,23 +28,23 @@ class c_TTextParticle extends c_TParticle{
 		return 0;
 	}
 	@Override
-	public int p_draw(){
+	public int draw(){
 		// Particles wait invisibly until their start time.
-		if(bb_functions.g_MilliSecs()>=m_startTime){
-			bb_graphics.g_SetBlend(m_blend);
-			bb_functions.g_SetRotation(m_r);
+		if(bb_functions.g_MilliSecs()>=startTime){
+			bb_graphics.g_SetBlend(blend);
+			bb_functions.g_SetRotation(rotation);
 			bb_graphics.g_SetColor((float)(255.0),(float)(255.0),(float)(255.0));
-			bb_graphics.g_SetAlpha(m_a);
-			bb_functions.g_SetScale(m_s*m_px,m_s*m_py);
-			if(m_txtImg[m_n]!=null){
-				bb_basics.g_DrawImg(m_txtImg[m_n],m_x,m_y);
+			bb_graphics.g_SetAlpha(alpha);
+			bb_functions.g_SetScale(scale*m_px,scale*m_py);
+			if(m_txtImg[index]!=null){
+				bb_basics.g_DrawImg(m_txtImg[index],x,y);
 			}
 		}
 		return 0;
 	}
 	public final int p__updatePer(){
-		if(bb_functions.g_MilliSecs()>=m_startTime){
-			m_p=m_lifePer;
+		if(bb_functions.g_MilliSecs()>=startTime){
+			m_p=lifePercent;
 			final float t_sc=1.0F;
 			// wobble that fades out over the particle's life
 			m_px=(float)Math.sin(900.0F*m_p*t_sc*bb_std_lang.D2R)*0.8F*(1.0F-m_p)*t_sc+1.0F;
@@ -53,20 +53,20 @@ class c_TTextParticle extends c_TParticle{
 		return 0;
 	}
 	@Override
-	public final int p_update(){
-		if(bb_functions.g_MilliSecs()>=m_startTime){
-			p__updateTime();
-			p__updateAlpha();
-			p__updateScale();
-			p__updateMove();
+	public final int update(){
+		if(bb_functions.g_MilliSecs()>=startTime){
+			updateTime();
+			updateAlpha();
+			updateScale();
+			updateMove();
 			// Runs last so it uses the life fraction left by the steps above.
 			p__updatePer();
 		}
 		return 0;
 	}
 	@Override
-	public int p_destroy2(){
-		m_list.p_Remove4(this);
+	public int destroy(){
+		list.p_Remove4(this);
 		return 0;
 	}
 }

@@ -5,8 +5,8 @@ package com.galdatix.perfecttree;
  * a chain also uses m_x2,m_y2 as its second end. m_z is the requested height before p_updateZ
  * applies it. m_p and m_dp drive the swing and glow animations.
  */
-class c_TTreeObj {
-    c_TTreeObjData m_tod= null;
+class TreeObj {
+    TreeObjData m_tod= null;
     float m_x= 0.0f;
     float m_y= 0.0f;
     float m_x2= 0.0f;
@@ -20,7 +20,7 @@ class c_TTreeObj {
     float m_dp= 0.0f;
     float m_p= 0.0f;
 
-    public final c_TTreeObj m_TTreeObj_new() {
+    public final TreeObj m_TTreeObj_new() {
         return this;
     }
     static c_TImg[] m_tree;
@@ -69,7 +69,7 @@ class c_TTreeObj {
         if (Globals.g_profileManager.m_profile!=null){
             c_Enumerator22 objectEnumerator=Globals.g_profileManager.m_profile.m_onTreeObjects.p_ObjectEnumerator();
             while(objectEnumerator.p_HasNext()){
-                c_TTreeObj dc=objectEnumerator.p_NextObject();
+                TreeObj dc=objectEnumerator.p_NextObject();
                 dc.p_drawMe();
             }
         }
@@ -104,15 +104,15 @@ class c_TTreeObj {
         float h=m_tod.m_h*m_tod.m_myScale;
         float sc=1.0f;
         //sign size
-        if (bb_basics.g_ImgWidth(m_tod.m_img)<90.0f){
+        if (bb_basics.g_ImgWidth(m_tod.img)<90.0f){
             // The sign is only rescaled when the object image is narrower than 90; wider objects
             // get the sign at scale 1.
             sc=bb_functions.g_setProperScale(Globals.g_treeScreen.m_noSign,m_tod.m_w,m_tod.m_h);
         }
         bb_functions.g_SetScale(sc,sc);
         //calc x & y
-        float xx= -m_tod.m_hx*m_tod.m_myScale;
-        float yy= -m_tod.m_hy*m_tod.m_myScale;
+        float xx= -m_tod.hx*m_tod.m_myScale;
+        float yy= -m_tod.hy*m_tod.m_myScale;
         xx+=m_x;
         yy+=m_y;
         //draw sign
@@ -136,9 +136,9 @@ class c_TTreeObj {
                 //set rotation
                 bb_functions.g_SetRotation(m_rot);
                 //set image handle
-                bb_basics.g_SetImgHandle(m_tod.m_img,m_tod.m_hx,m_tod.m_hy);
+                bb_basics.g_SetImgHandle(m_tod.img,m_tod.hx,m_tod.hy);
                 //draw img
-                bb_basics.g_DrawImg(m_tod.m_img,m_x,m_y);
+                bb_basics.g_DrawImg(m_tod.img,m_x,m_y);
 
 
                 //if it's light
@@ -210,7 +210,7 @@ class c_TTreeObj {
      */
     public final int p_updateZ(){
         //if to tree - set full scale
-        if (m_tod.m_toTree!=0){
+        if (m_tod.toTree!=0){
             //y
             m_y=m_z;
         }else{
@@ -245,13 +245,13 @@ class c_TTreeObj {
         float h=m_tod.m_h*m_tod.m_myScale;
         float sc=1.0f;
         //sign size
-        if (bb_basics.g_ImgWidth(m_tod.m_img)<90.0f){
+        if (bb_basics.g_ImgWidth(m_tod.img)<90.0f){
             sc=bb_functions.g_setProperScale(Globals.g_treeScreen.m_noSign,m_tod.m_w,m_tod.m_h);
         }
         bb_functions.g_SetScale(sc,sc);
         //calc x & y
-        float xx= -m_tod.m_hx*m_tod.m_myScale;
-        float yy= -m_tod.m_hy*m_tod.m_myScale;
+        float xx= -m_tod.hx*m_tod.m_myScale;
+        float yy= -m_tod.hy*m_tod.m_myScale;
         xx+=m_x2;
         yy+=m_y2;
         //draw sign
@@ -263,15 +263,15 @@ class c_TTreeObj {
      * none.
      */
     public final int p_drawNoSign2(){
-        if (Globals.g_treeScreen.m_chainStep==0){
+        if (Globals.g_treeScreen.chainStep==0){
             p_drawNoSign();
-        } else if (Globals.g_treeScreen.m_chainStep==1){
+        } else if (Globals.g_treeScreen.chainStep==1){
 
-        } else if (Globals.g_treeScreen.m_chainStep==2){
+        } else if (Globals.g_treeScreen.chainStep==2){
             p_drawNoSign1();
-        } else if (Globals.g_treeScreen.m_chainStep==3){
+        } else if (Globals.g_treeScreen.chainStep==3){
             p_drawNoSign();
-        } else if (Globals.g_treeScreen.m_chainStep==4){
+        } else if (Globals.g_treeScreen.chainStep==4){
             p_drawNoSign1();
         }
         return 0;
@@ -362,18 +362,18 @@ class c_TTreeObj {
      */
     public final int p_updateCheckChain(){
         //check 1 point
-        float xx=m_x-m_tod.m_hx*m_s*m_tod.m_myScale;
-        float yy=m_y-m_tod.m_hy*m_s*m_tod.m_myScale;
+        float xx=m_x-m_tod.hx*m_s*m_tod.m_myScale;
+        float yy=m_y-m_tod.hy*m_s*m_tod.m_myScale;
         //check 2 point
-        float xx2=m_x2-m_tod.m_hx*m_s*m_tod.m_myScale;
-        float yy2=m_y2-m_tod.m_hy*m_s*m_tod.m_myScale;
+        float xx2=m_x2-m_tod.hx*m_s*m_tod.m_myScale;
+        float yy2=m_y2-m_tod.hy*m_s*m_tod.m_myScale;
         //check 2 points
         if (Globals.g_mouse.p_inRect((int)(xx),(int)(yy),(int)(m_tod.m_w*m_s*m_tod.m_myScale),(int)(m_tod.m_h*m_s*m_tod.m_myScale))!=0){
-            Globals.g_treeScreen.m_chainStep=3;
+            Globals.g_treeScreen.chainStep=3;
             return 1;
         }
         if (Globals.g_mouse.p_inRect((int)(xx2),(int)(yy2),(int)(m_tod.m_w*m_s*m_tod.m_myScale),(int)(m_tod.m_h*m_s*m_tod.m_myScale))!=0){
-            Globals.g_treeScreen.m_chainStep=4;
+            Globals.g_treeScreen.chainStep=4;
             return 1;
         }
         return 0;
@@ -395,8 +395,8 @@ class c_TTreeObj {
             }
             //in area======
             //calc x & y
-            float xx=m_x-m_tod.m_hx*m_s*m_tod.m_myScale;
-            float yy=m_y-m_tod.m_hy*m_s*m_tod.m_myScale;
+            float xx=m_x-m_tod.hx*m_s*m_tod.m_myScale;
+            float yy=m_y-m_tod.hy*m_s*m_tod.m_myScale;
             //if chain
             if (m_tod.m_chain!=0){
                 return p_updateCheckChain();

@@ -1,23 +1,23 @@
 package com.galdatix.perfecttree;
 
 //rodzaje obiektow
-class c_TTreeObjData {
+class TreeObjData {
     int m_id=0;
     int m_typ=0;
-    int m_toTree=0;
+    int toTree=0;
     int m_chain=0;
     float m_myScale=1.0f;
-    c_TImg m_img= null;
-    int m_hx=0;
-    int m_hy=0;
+    c_TImg img= null;
+    int hx=0;
+    int hy=0;
     int m_light=0;
     c_TImg m_img2= null;
     float m_w=0.0f;
     float m_h=0.0f;
-    int m_cena=0;
+    int cena=0;
     int m_rotate=0;
-    int m_hx2=0;
-    int m_hy2=0;
+    int hx2=0;
+    int hy2=0;
 
     /**
      * Draws at the image's current handle and this type's base scale.
@@ -26,7 +26,7 @@ class c_TTreeObjData {
         //set scale
         bb_functions.g_SetScale(m_myScale,m_myScale);
         //drawimg
-        bb_basics.g_DrawImg(m_img,x2,y2);
+        bb_basics.g_DrawImg(img,x2,y2);
         return 0;
     }
     /**
@@ -61,14 +61,14 @@ class c_TTreeObjData {
         return 0;
     }
 
-    public final c_TTreeObjData m_TTreeObjData_new(){
+    public final TreeObjData m_TTreeObjData_new(){
         return this;
     }
     /**
      * Step 0 draws one copy at x,y, step 1 at the object's anchor, and step 2 a chain from the
      * anchor to x,y. Other steps draw nothing.
      */
-    public final int p_drawChain2(c_TTreeObj ob,int step,float x,float y){
+    public final int p_drawChain2(TreeObj ob,int step,float x,float y){
         //set scale
         bb_functions.g_SetScale(m_myScale,m_myScale);
         int chainStep=step;
@@ -90,11 +90,11 @@ class c_TTreeObjData {
     }
     public final int p_drawInPanel(float x,float y){
         //handle
-        bb_basics.g_MidHandleImg(m_img);
-        bb_functions.g_setProperScale(m_img,64.0f,64.0f);
-        bb_basics.g_DrawImg(m_img,x,y);
+        bb_basics.g_MidHandleImg(img);
+        bb_functions.g_setProperScale(img,64.0f,64.0f);
+        bb_basics.g_DrawImg(img,x,y);
         //handle
-        bb_basics.g_SetImgHandle(m_img,m_hx,m_hy);
+        bb_basics.g_SetImgHandle(img,hx,hy);
         return 0;
     }
 }

@@ -1,6 +1,6 @@
 package com.galdatix.perfecttree;
 
-class c_TTutorialTip
+class TutorialTip
 {
 	String m_id;
 	String m_title;
@@ -12,7 +12,7 @@ class c_TTutorialTip
 	c_TAngelFont m_font;
 	c_TDim m_dim;
 	static c_TGui m_gui;
-	String[] m_autoID;
+	String[] autoID;
 	c_List24 m_conditions;
 	c_List24 m_actions;
 	c_List24 m_eraseConds;
@@ -31,7 +31,7 @@ class c_TTutorialTip
 	int m_time;
 	c_TDim m_dim1;
 	c_TDim m_dim2;
-	public final c_TTutorialTip m_TTutorialTip_new()
+	public final TutorialTip init()
 	{
 		return this;
 	}
@@ -188,7 +188,7 @@ class c_TTutorialTip
 		c_TDim t_pom=null;
 		// m_autoID[0] picks the target kind; m_autoID[1] is an index for BONUS and CHAIN and a
 		// type name for BONUS-TYPE.
-		String t_type=m_autoID[0];
+		String t_type=autoID[0];
 		int t_kind=0;
 		if(t_type.compareTo("BONUS")==0){
 			t_kind=1;
@@ -207,7 +207,7 @@ class c_TTutorialTip
 		}
 		switch(t_kind){
 			case 1:
-				t_pom=bb_.g_mainGame.m_m3Game.p_getBonusDim(Integer.parseInt(m_autoID[1].trim()));
+				t_pom=Globals.g_mainGame.m_m3Game.p_getBonusDim(Integer.parseInt(autoID[1].trim()));
 				if(t_pom==null){
 					// A missing target empties the erase conditions, so the next update erases the
 					// tip at once unless a WAIT is running; the tip is also moved off screen to
@@ -228,14 +228,14 @@ class c_TTutorialTip
 				}
 				break;
 			case 3:
-				t_pom=bb_.g_mainGame.m_m3Game.p_getChainDim(Integer.parseInt(m_autoID[1].trim()));
+				t_pom=Globals.g_mainGame.m_m3Game.p_getChainDim(Integer.parseInt(autoID[1].trim()));
 				// Keeps the chain's own position before adjustment; a CHAIN arrow reads it, so a
 				// CHAIN arrow needs this auto position to have been computed first.
 				m_pomChain=bb_guiClass.g_createSimpleDim((int)(t_pom.m_x),(int)(t_pom.m_y));
 				t_pom=p_countProperPosition(t_pom);
 				break;
 			case 4:
-				t_pom=bb_.g_mainGame.m_m3Game.p_getBonusTypeDim(m_autoID[1]);
+				t_pom=Globals.g_mainGame.m_m3Game.p_getBonusTypeDim(autoID[1]);
 				if(t_pom==null){
 					m_eraseConds=new c_List24().m_List_new();
 					t_pom=bb_guiClass.g_createSimpleDim(-2000,-2000);
@@ -332,14 +332,14 @@ class c_TTutorialTip
 		// Every GUI item, including the OK button, fades with the tip.
 		c_Enumerator19 t_iter=m_gui.m__listaObiektow.p_ObjectEnumerator();
 		while(t_iter.p_HasNext()){
-			c_TGuiObject t_ob=t_iter.p_NextObject();
+			GuiObject t_ob=t_iter.p_NextObject();
 			t_ob.m__alpha=m_alpha;
 			t_ob.m__dAlpha=m_alpha;
 		}
 		// Only a finished fade-out of an erased tip releases the active tip; p_hide alone never
 		// does, since it leaves m_erase at 0.
 		if(m_alpha==0.0f && m_targetAlpha==0.0f && m_erase!=0){
-			bb_.g_tutorial.m_actTip=null;
+			Globals.g_tutorial.actTip=null;
 		}
 		return 0;
 	}
@@ -558,7 +558,7 @@ class c_TTutorialTip
 					m_actAction=new String[]{""};
 					break;
 				case 8:
-					bb_.g_mainGame.p_showHint2();
+					Globals.g_mainGame.showHint2();
 					m_actAction=new String[]{""};
 					break;
 				// LIGHT-UP does not clear the action, so it is reapplied every frame, restarting
@@ -693,7 +693,7 @@ class c_TTutorialTip
 				}
 			}else{
 				if(t_key.compareTo("TIP-EXECUTED")==0){
-					if(bb_.g_tutorial.p_bylTutorial(t_content[1])==0){
+					if(Globals.g_tutorial.bylTutorial(t_content[1])==0){
 						t_res=0;
 					}
 				}else{
@@ -723,29 +723,29 @@ class c_TTutorialTip
 										}
 									}else{
 										if(t_key.compareTo("MATCH")==0){
-											if(bb_.g_mainGame.p_isMatch()==0){
+											if(Globals.g_mainGame.isMatch()==0){
 												t_res=0;
 											}
 										}else{
 											if(t_key.compareTo("TILE-MATCHED")==0){
-												if(bb_.g_mainGame.p_isTileMatched()==0){
+												if(Globals.g_mainGame.isTileMatched()==0){
 													t_res=0;
 												}
 											}else{
 												if(t_key.compareTo("TILE-2-MATCHED")==0){
-													if(bb_.g_mainGame.p_isTile2Matched()==0){
+													if(Globals.g_mainGame.isTile2Matched()==0){
 														t_res=0;
 													}
 												}else{
 													if(t_key.compareTo("ALL-MODES")==0){
 														// Holds only when the match time fraction is exactly
 														// 1.0.
-														if(bb_.g_mainGame.p_getMatchTimePer()!=1.0f){
+														if(Globals.g_mainGame.getMatchTimePer()!=1.0f){
 															t_res=0;
 														}
 													}else{
 														if(t_key.compareTo("CHAIN-BROKE")==0){
-															if(bb_.g_mainGame.p_isChainBroken()==0){
+															if(Globals.g_mainGame.isChainBroken()==0){
 																t_res=0;
 															}
 														}else{
@@ -760,7 +760,7 @@ class c_TTutorialTip
 																	}
 																}else{
 																	if(t_key.compareTo("IS-CHIP")==0){
-																		if(bb_.g_mainGame.m_m3Game.m_level.p_isChip(Integer.parseInt(t_content[1].trim()))==0){
+																		if(Globals.g_mainGame.m_m3Game.m_level.isChip(Integer.parseInt(t_content[1].trim()))==0){
 																			t_res=0;
 																		}
 																	}else{
@@ -771,7 +771,7 @@ class c_TTutorialTip
 																		}else{
 																			if(t_key.compareTo("ACTIVEPOWER-UP")==0){
 																				// The power-up number is 1-based.
-																				if(bb_.g_profileManager.m_profile.m_powerUp[Integer.parseInt(t_content[1].trim())-1].m_aktywny==0){
+																				if(Globals.g_profileManager.m_profile.m_powerUp[Integer.parseInt(t_content[1].trim())-1].active==0){
 																					t_res=0;
 																				}
 																			}else{
@@ -821,7 +821,7 @@ class c_TTutorialTip
 		return 0;
 	}
 
-	public c_TTutorialTip()
+	public TutorialTip()
 	{
 		m_id="";
 		m_title="";
@@ -832,7 +832,7 @@ class c_TTutorialTip
 		m_back=null;
 		m_font=null;
 		m_dim=null;
-		m_autoID=bb_std_lang.stringArray(2);
+		autoID=bb_std_lang.stringArray(2);
 		m_conditions=new c_List24().m_List_new();
 		m_actions=new c_List24().m_List_new();
 		m_eraseConds=new c_List24().m_List_new();

@@ -1,22 +1,22 @@
 package com.galdatix.perfecttree;
 
-class WaitWindow extends Ekran implements IOnOpenStoreComplete,IOnBuyProductComplete,IOnGetOwnedProductsComplete,IOnSingUpRequestComplete
+class WaitWindow extends c_TEkran implements IOnOpenStoreComplete,IOnBuyProductComplete,IOnGetOwnedProductsComplete,c_IOnSingUpRequestComplete
 {
 	public final WaitWindow	initWaitWindow()
 	{
-		super.initEkran();
+		super.m_TEkran_new();
 		return this;
 	}
 	
 	@Override
-	public final int	setup()
+	public final int	p_setup()
 	{
-		id = "EKRAN_WAITWINDOW";
+		m_id = "EKRAN_WAITWINDOW";
 		aSpeed = 0.03f;
 		
 		// Each txtIAP slot maps to a fixed line of promo2.txt, and the callbacks below rely on
 		// that mapping.
-		TxtFile ft = GuiClass.loadTxtFile( "txt/#LANG#/promo2.txt" );
+		c_TTxtFile ft = bb_guiClass.g_loadTxtFile( "txt/#LANG#/promo2.txt" );
 		txtIAP[0] = GuiClass.readTxtData( ft,12 );
 		txtIAP[1] = GuiClass.readTxtData( ft,13 );
 		txtIAP[2] = GuiClass.readTxtData( ft,14 );
@@ -36,38 +36,38 @@ class WaitWindow extends Ekran implements IOnOpenStoreComplete,IOnBuyProductComp
 	}
 	
 	@Override
-	public final int	draw()
+	public final int	p_draw()
 	{
-		if (screen!=null) screen.draw();
-		bb_graphics.g_SetAlpha( alpha*0.5f );
+		if (screen!=null) screen.p_draw();
+		bb_graphics.g_SetAlpha( m_alpha*0.5f );
 		bb_graphics.g_SetColor( 0.0f,0.0f,0.0f );
 		// Half-alpha black overlay, wider than the screen so it covers both sides. The hourglass
 		// is centred at 512,384.
 		bb_graphics.g_DrawRect( -1000.0f,0.0f,3024.0f,768.0f );
 		
-		bb_graphics.g_SetAlpha( alpha );
+		bb_graphics.g_SetAlpha( m_alpha );
 		bb_graphics.g_SetColor( 255.0f,255.0f,255.0f );
-		bb_graphics.g_SetBlend( Basics.ALPHABLEND );
+		bb_graphics.g_SetBlend( bb_basics.g_ALPHABLEND );
 		Basics.drawImg( hourGlass,512.0f,384.0f );
 		return 0;
 	}
 	
 	@Override
-	public final String	update()
+	public final String	p_update()
 	{
-		alpha = Globals.updatePer( alpha, dAlpha, 0.05f, -1.0f );
+		m_alpha = Globals.g_UpdatePer( m_alpha, m_dAlpha, 0.05f, -1.0f );
 		// Every callback sets dAlpha to 0. Once alpha has also reached 0, wynik is handed back.
 		// Until then "" keeps this window up.
-		if (alpha==0&&dAlpha==0)
-			return wynik;
-		else if (alpha<1) return ""; else return "";
+		if (m_alpha==0&&m_dAlpha==0)
+			return m_wynik;
+		else if (m_alpha<1) return ""; else return "";
 	}
 	
 	@Override
-	public final int	prepare()
+	public final int	p_prepare()
 	{
-		alpha = 0;
-		dAlpha = 1;
+		m_alpha = 0;
+		m_dAlpha = 1;
 		return 0;
 	}
 
@@ -77,14 +77,14 @@ class WaitWindow extends Ekran implements IOnOpenStoreComplete,IOnBuyProductComp
 		// screen must be set before the store is opened, since both branches read it.
 		if (resultCode!=0)
 		{
-			wynik = "EKRAN_REFRESHWINDOW";
-			Globals.refreshWindow.screen = screen;
+			m_wynik = "EKRAN_REFRESHWINDOW";
+			Globals.g_refreshWindow.m_screen = screen;
 		} else
 		{
-			wynik = screen.id;
-			screen.noPrepare = 1;
+			m_wynik = screen.m_id;
+			screen.m_noPrepare = 1;
 		}
-		dAlpha = 0;
+		m_dAlpha = 0;
 	}
 	
 	@Override
@@ -110,8 +110,8 @@ class WaitWindow extends Ekran implements IOnOpenStoreComplete,IOnBuyProductComp
 			Globals.infoWindow.text = txtIAP[11];
 			
 		Globals.infoWindow.screen = screen;
-		wynik = "EKRAN_INFOWINDOW";
-		dAlpha = 0;
+		m_wynik = "EKRAN_INFOWINDOW";
+		m_dAlpha = 0;
 	}
 
 	@Override
@@ -134,45 +134,45 @@ class WaitWindow extends Ekran implements IOnOpenStoreComplete,IOnBuyProductComp
 			Globals.infoWindow.text = txtIAP[11];
 			
 		Globals.infoWindow.screen = screen;
-		wynik = "EKRAN_INFOWINDOW";
-		dAlpha = 0;
+		m_wynik = "EKRAN_INFOWINDOW";
+		m_dAlpha = 0;
 	}
 
 	@Override
-	public final void OnSingUpRequestComplete( int resultCode )
+	public final void p_OnSingUpRequestComplete( int resultCode )
 	{
 		// Codes 1 and 4 both count as success. Any code other than 1 to 4 leaves dAlpha unchanged,
 		// so the window keeps waiting.
 		if (resultCode==3)
 		{
-			Globals.infoWindow.text = Globals.newsletter.text[9];
+			Globals.g_infoWindow.text = Globals.g_newsletter.m_text[9];
 			Globals.infoWindow.screen = screen;
-			wynik = "EKRAN_INFOWINDOW";
-			dAlpha = 0;
+			m_wynik = "EKRAN_INFOWINDOW";
+			m_dAlpha = 0;
 		}  else if (resultCode==1||resultCode==4)
 		{
-			Globals.profileManager.profile.allStars+=Promo.NEWSLETTER_FREE_STARS;
+			Globals.g_profileManager.m_profile.m_allStars+=Promo.NEWSLETTER_FREE_STARS;
 			SpecFiles.saveStateFiles();
 			
-			Globals.newsletter.sended = 1;
+			Globals.g_newsletter.m_sended = 1;
 			bb_input.g_DisableKeyboard();
 			
-			wynik = screen.id;
-			screen.noPrepare = 1;
-			Globals.profileManager.profile.newsletterSigned = 1;
-			dAlpha = 0;
+			m_wynik = screen.m_id;
+			screen.m_noPrepare = 1;
+			Globals.g_profileManager.m_profile.m_newsletterSigned = 1;
+			m_dAlpha = 0;
 		} else if (resultCode==2)
 		{
-			Globals.infoWindow.text = Globals.newsletter.text[8];
+			Globals.g_infoWindow.text = Globals.g_newsletter.m_text[8];
 			Globals.infoWindow.screen = screen;
-			wynik = "EKRAN_INFOWINDOW";
-			dAlpha = 0;
+			m_wynik = "EKRAN_INFOWINDOW";
+			m_dAlpha = 0;
 		}
 	}
 
 	int mode = 0;
-	Ekran screen = null;
+	c_TEkran screen = null;
 	
 	String txtIAP[] = bb_std_lang.stringArray(12);
-	Img hourGlass = null;
+	c_TImg hourGlass = null;
 }

@@ -1,13 +1,13 @@
 package com.galdatix.perfecttree;
 
-class LevelSummary
+class bb_T_LevelSummary
 {
 	//////   EFEKTY PODSUMOWANIA    //////
-	static SumTextList flyingSumTexts; 
+	static SumTextList g_flyingSumTexts; 
 	
-	public static FlyingLetter createFlyingLetter(String text,float x1,float y1,float x2,float y2,float mx,float my,int time,AngelFont font)
+	public static FlyingL g_createFlyingLetter(String text,float x1,float y1,float x2,float y2,float mx,float my,int time,c_TAngelFont font)
 	{
-		FlyingLetter fl = new FlyingLetter();
+		FlyingL fl = new FlyingL();
 		
 		fl.x1 = x1;
 		fl.y1 = y1;
@@ -25,16 +25,16 @@ class LevelSummary
 	/**
 	 * createLetters runs last, after the text, font, position and direction are set.
 	 */
-	public static SumText createSumText(String t,AngelFont font,float x,float y,int time,int kier)
+	public static c_TSumText g_createSumText(String t,c_TAngelFont font,float x,float y,int time,int kier)
 	{
-		SumText sumT = new SumText();
-		sumT.txt = t;
-		sumT.font = font;
-		sumT.x = x;
-		sumT.y = y;
-		sumT.time = time;
-		sumT.kier = kier;
-		sumT.createLetters();
+		c_TSumText sumT = new c_TSumText();
+		sumT.m_txt = t;
+		sumT.m_font = font;
+		sumT.m_x = x;
+		sumT.m_y = y;
+		sumT.m_time = time;
+		sumT.m_kier = kier;
+		sumT.p_createLetters();
 		
 		return sumT;
 	}

@@ -1,10 +1,10 @@
 package com.galdatix.perfecttree;
 
-class TreeScreen
+class bb_T_TreeScreen
 {
-	static int TYP_BULB;
-	static int TYP_ORNAMENT;
-	static int TYP_LIGHT;
-	static int TYP_CHAIN;
-	static int TYP_DEKOR;
+	static int g_TYP_BULB;
+	static int g_TYP_ORNAMENT;
+	static int g_TYP_LIGHT;
+	static int g_TYP_CHAIN;
+	static int g_TYP_DEKOR;
 }

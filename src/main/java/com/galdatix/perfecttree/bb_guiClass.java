@@ -75,7 +75,7 @@ class bb_guiClass {
         c_TTxtFile t_txtFile2 = new c_TTxtFile().m_TTxtFile_new();
         t_txtFile2.m_str = t_str;
         // The split is on "\n" only, so any "\r" stays at the end of each line.
-        t_txtFile2.m_texts = bb_std_lang.split(t_str, "\n");
+        t_txtFile2.texts = bb_std_lang.split(t_str, "\n");
         t_txtFile2.m_url = t_url;
         bb_guiClass.g_guiTXTLoadTime += bb_app.g_Millisecs() - t_ms;
         c_TTxtFile.m_loaded.p_AddLast22(t_txtFile2);
@@ -99,7 +99,7 @@ class bb_guiClass {
         t__but.m_rgb = trgb;
         t__but.m_outLine = t__outRgb;
         // Ids are stored in upper case.
-        t__but.m__id = bb_functions.g_Upper(t__id);
+        t__but.id = bb_functions.g_Upper(t__id);
         t__but.m_dim = g_createSimpleDim(t_x, t_y);
         t__but.m__image = bb_basics.g_LoadImg2(t__img, -1);
         bb_basics.g_MidHandleImg(t__but.m__image);
@@ -123,7 +123,7 @@ class bb_guiClass {
 
         t__but.p_countDims();
         t__but.m__loadDimX=t_x;
-        t__but.m__loadDimY=t_y;
+        t__but.loadDimY=t_y;
         return t__but;
     }
 
@@ -133,7 +133,7 @@ class bb_guiClass {
     public static c_TButton g_button(String t__id, String t__img, int t_x, int t_y, int t__v, int t__a) {
         c_TButton t__but = new c_TButton().m_TButton_new();
 
-        t__but.m__id = bb_functions.g_Upper(t__id);
+        t__but.id = bb_functions.g_Upper(t__id);
         t__but.m_dim = g_createSimpleDim(t_x, t_y);
         t__but.m__v = t__v;
         t__but.m__a = t__a;
@@ -148,7 +148,7 @@ class bb_guiClass {
         t__but.m_dim.m_h = bb_basics.g_ImgHeight(t__but.m__image);
         t__but.m_dim.m_w = bb_basics.g_ImgWidth(t__but.m__image);
         t__but.m__loadDimX = t_x;
-        t__but.m__loadDimY = t_y;
+        t__but.loadDimY = t_y;
 
         return t__but;
     }
@@ -158,7 +158,7 @@ class bb_guiClass {
     //=============================================================================
     public static c_TButton g_fStepButton(String t__id, String t__img, String t__imgClick, String t__imgUn, int t_x, int t_y, int t_dir, int t__v, int t__a) {
         c_TButton t__but = new c_TButton().m_TButton_new();
-        t__but.m__id = bb_functions.g_Upper(t__id);
+        t__but.id = bb_functions.g_Upper(t__id);
         t__but.m__v = t__v;
         t__but.m__a = t__a;
         t__but.m_dim = g_createSimpleDim(t_x, t_y);
@@ -174,7 +174,7 @@ class bb_guiClass {
         // Step buttons start fully transparent.
         t__but.m__buttonAlpha = 0.00f;
         t__but.m__loadDimX = t_x;
-        t__but.m__loadDimY = t_y;
+        t__but.loadDimY = t_y;
         return t__but;
     }
 
@@ -187,7 +187,7 @@ class bb_guiClass {
         t__but.m__alpha = 1.00f;
         t__but.m_rgb = trgb;
         t__but.m_outLine = t__outRgb;
-        t__but.m__id = bb_functions.g_Upper(t__id);
+        t__but.id = bb_functions.g_Upper(t__id);
         t__but.m_dim = g_createSimpleDim(t_x, t_y);
         t__but.m__v = t__v;
         t__but.m__a = t__a;
@@ -201,7 +201,7 @@ class bb_guiClass {
         t__but.m_dodatkowyY2=t_dodY2;
 
         t__but.m__loadDimX=t_x;
-        t__but.m__loadDimY=t_y;
+        t__but.loadDimY=t_y;
 
         t__but.m__adOverX=t_dodX;
         t__but.m__adOverY=t_dodY;
@@ -222,7 +222,7 @@ class bb_guiClass {
         t__text.m_dim.m_w=t__w;
         t__text.m__a =t__a;
         t__text.m__v =t__v;
-        t__text.m__id=bb_functions.g_Upper(t__id);
+        t__text.id=bb_functions.g_Upper(t__id);
         t__text.m__adh=0.00f;
         t__text.m__adW=(float)0;
         t__text.m__txt=t__t;

@@ -4,9 +4,9 @@ class bb_loaders {
     /**
      * Returns an initialised Loader; id is assigned after init, so init cannot overwrite it.
      */
-    public static Loader createLoader(final String id) {
-        final Loader loader = new Loader().init();
-        loader.id = id;
+    public static c_TLoader g_createLoader(final String id) {
+        final c_TLoader loader = new c_TLoader().m_TLoader_new();
+        loader.m_id = id;
         return loader;
     }
 }

@@ -25,27 +25,27 @@ class bb_specFiles {
         return st;
     }
 
-    public static int saveStateFiles() {
+    public static int g_saveStateFiles() {
         final MyFileList list = new MyFileList().init();
 
         // SETTINGS and PROFILES are stored under fixed names. loadStateFiles looks them up by
         // these exact upper-case names.
-        list.addLast(createMyFile("SETTINGS", Globals.options.getSettingsString()));
-        list.addLast(createMyFile("PROFILES", Globals.profileManager.getProfilesString()));
+        list.addLast(createMyFile("SETTINGS", Globals.g_options.p_getSettingsString()));
+        list.addLast(createMyFile("PROFILES", Globals.g_profileManager.p_getProfilesString()));
 
-        for (final ProfileEnumerator enumerator = Globals.profileManager.profilesList.objectEnumerator(); enumerator.hasNext(); ) {
-            final Profile profile = enumerator.nextObject();
+        for (final ProfileEnumerator enumerator = Globals.g_profileManager.m_profilesList.objectEnumerator(); enumerator.hasNext(); ) {
+            final c_TProfile profile = enumerator.nextObject();
 
-            final String url = profile.getIdString();
-            final String file = profile.getProfileString();
+            final String url = profile.p_getIdString();
+            final String file = profile.p_getProfileString();
             MyFile myFile;
             myFile = createMyFile(url, file);
             list.addLast(myFile);
 
             // A profile gets a second entry, named from its id plus "-LEVEL", only while it has a
             // level.
-            if (profile.level != null) {
-                myFile = createMyFile(url + "-LEVEL", bb_T_Level.g_saveLevel(profile.level));
+            if (profile.m_level != null) {
+                myFile = createMyFile(url + "-LEVEL", LevelLoader.saveLevel(profile.m_level));
                 list.addLast(myFile);
             }
         }
@@ -83,14 +83,14 @@ class bb_specFiles {
         return list;
     }
 
-    public static RCMFile convertToRCMFile(final String f) {
-        final RCMFile file = bb_basics.g_CreateRCMFile();
+    public static c_TRCMFile convertToRCMFile(final String f) {
+        final c_TRCMFile file = bb_basics.g_CreateRCMFile();
         file.loadSpec(f);
         return file;
     }
 
-    public static RCMFile getRCMFileFromList(final String id, final MyFileList list) {
-        RCMFile result = null;
+    public static c_TRCMFile g_getRCMFileFromList(final String id, final MyFileList list) {
+        c_TRCMFile result = null;
 
         for (final MyFileEnumerator enumerator = list.objectEnumerator(); enumerator.hasNext(); ) {
             final MyFile myFile = enumerator.nextObject();
@@ -104,7 +104,7 @@ class bb_specFiles {
         return result;
     }
 
-    public static int loadStateFiles() {
+    public static int g_loadStateFiles() {
         final String txt = bb_app.g_LoadState();
         // An empty saved state loads nothing, so the current settings and profiles stay as they
         // are.
@@ -114,13 +114,13 @@ class bb_specFiles {
 
             bb_std_lang.print("list count " + String.valueOf(files.count()));
 
-            final RCMFile optFile = getRCMFileFromList("SETTINGS", files);
-            final RCMFile prosFile = getRCMFileFromList("PROFILES", files);
+            final c_TRCMFile optFile = g_getRCMFileFromList("SETTINGS", files);
+            final c_TRCMFile prosFile = g_getRCMFileFromList("PROFILES", files);
             // Either file is null when its entry is missing from the saved text.
-            Globals.options.loadSettings(optFile);
+            Globals.g_options.p_loadSettings(optFile);
             // The whole list is passed on because the per-profile and "-LEVEL" entries are stored
             // in it too.
-            Globals.profileManager.loadProfiles(prosFile, files);
+            Globals.g_profileManager.p_loadProfiles(prosFile, (c_List29) files);
         }
         return 0;
     }

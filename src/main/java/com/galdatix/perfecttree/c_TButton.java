@@ -4,7 +4,7 @@ package com.galdatix.perfecttree;
  * GUI button whose scale and alpha ease toward targets each update; m__typ selects sizing, update
  * and drawing behaviour.
  */
-class c_TButton extends c_TGuiObject
+class c_TButton extends GuiObject
 {
     float m__buttonScale;
     float m__dButtonScale;
@@ -198,7 +198,7 @@ class c_TButton extends c_TGuiObject
                                             }
                                         } else {
                                             if (t__name2.compareTo("FONT") == 0) {
-                                                c_TRGMFont t__f = c_TRGMFont.m_getByID(t__en.m__value, t__g);
+                                                GmFont t__f = GmFont.getById(t__en.m__value, t__g);
                                                 // An unknown font id keeps the earlier font, null by
                                                 // default.
                                                 if (t__f != null) {
@@ -302,7 +302,7 @@ class c_TButton extends c_TGuiObject
      * scaled to the device. Example: y=400, height 100, t_per 0.25 gives a clip top of
      * 400+75-50=425, showing the lower quarter. A t_per of 0 draws nothing.
      */
-    public final int p_drawAsPowerUp(float t_pp, c_TRGB t_rgb_p, float t_alp, float t_per)
+    public final int drawAsPowerUp(float t_pp, c_TRGB t_rgb_p, float t_alp, float t_per)
     {
         if (t_per != 0.0f) {
             bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);

@@ -36,7 +36,7 @@ class c_TBuyScreen extends c_TEkran
 		bb_functions.g_SetScale(1.0f,1.0f);
 		bb_graphics.g_SetAlpha(1.0f);
 		bb_functions.g_SetRotation(0.0f);
-		bb_graphics.g_DrawImage(c_BackgroundManager.m_background,0.0f,0.0f,0);
+		bb_graphics.g_DrawImage(BackgroundManager.background,0.0f,0.0f,0);
 		return 0;
 	}
 	
@@ -85,7 +85,7 @@ class c_TBuyScreen extends c_TEkran
 		p__updateFade();
 		// Leaves only once a fade-out has fully finished, returning the screen stored in m_wynik.
 		if((m_fade==1.0f) && (m_dFade==1.0f)){
-			bb_T_Promo.g_addsTime=-6000000;
+			Promo.addsTime=-6000000;
 			i=m_wynik;
 			return i;
 		}else{
@@ -95,8 +95,8 @@ class c_TBuyScreen extends c_TEkran
 				return i;
 			}
 			// If the store is not open, opening it takes this frame and its result is returned.
-			if(bb_T_Promo.g_StoreIsOpen()==0){
-				i=bb_T_Promo.g_OpenStore(this);
+			if(Promo.storeIsOpen()==0){
+				i=Promo.openStore(this);
 				return i;
 			}
 			// A completed purchase sends the player to m_dokad through a fade-out.
@@ -113,10 +113,10 @@ class c_TBuyScreen extends c_TEkran
 				m_wynik="MAIN-MENU";
 			}
 			if(m_gui.p_clickedItem("UNLOCK")!=0){
-				i=bb_T_Promo.g_BuyProduct(this,bb_T_Promo.g_iapProductId[0]);
+				i=Promo.buyProduct(this,Promo.iapProductId[0]);
 			}else{
 				if(m_gui.p_clickedItem("RESTORE")!=0){
-					i=bb_T_Promo.g_RestoreProduct(this);
+					i=Promo.restoreProduct(this);
 				}
 			}
 		}

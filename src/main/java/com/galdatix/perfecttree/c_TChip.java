@@ -253,12 +253,12 @@ class c_TChip {
 		if((m_state>=7 && m_state<=18) || (m_state>=24 && m_state<=27)){
 			return 1;
 		}
-		if(m_tile.m_level.m_m3Game.m_matchType!=2){
+		if(m_tile.m_level.m3Game.m_matchType!=2){
 			if(m_state==21){
 				return 1;
 			}
 		}
-		if(m_tile.m_level.m_m3Game.m_matchType!=2){
+		if(m_tile.m_level.m3Game.m_matchType!=2){
 			if(m_state==22){
 				return 1;
 			}
@@ -383,7 +383,7 @@ class c_TChip {
 	 * Does the same ping-pong for m_shakeP, with targets of opposite sign and fresh random offsets
 	 * at each flip. t_moc scales the speed, and t_ff then scales the result.
 	 */
-	public final int p__update_shaking(float t_moc,float t_ff){
+	public final int updateShaking(float t_moc,float t_ff){
 		if(m_shakeP==m_dShakeP){
 			m_dShakeP=-m_dShakeP;
 			m_sasX=bb_functions.g_Rand(0.0f,1.0f);
@@ -439,7 +439,7 @@ class c_TChip {
 		m_destrChain=1.0f;
 		m_bylUsuwanyLancuch=0;
 		p_setState2(20);
-		bb_.g_mainGame.m_chainBroken=1;
+		Globals.g_mainGame.chainBroken=1;
 		return 0;
 	}	
 	/**
@@ -710,9 +710,9 @@ class c_TChip {
 			return 0;
 		}
 		for(int t_i=0;t_i<=5;t_i=t_i+1){
-			if(c_TPowerUp.m_res[t_i]!=null && c_TPowerUp.m_res[t_i].m_id==m_cd.m_id){
-				if(bb_.g_profileManager.m_profile.m_powerUp[t_i].m_odkryty!=0 && bb_.g_profileManager.m_profile.m_powerUp[t_i].m_aktywny==0){
-					bb_T_flyingResource.g_createFlyingRes((int)(m_tile.m_dim.m_x),(int)(m_tile.m_dim.m_y),m_cd,t_i+1,t_t);
+			if(PowerUp.resources[t_i]!=null && PowerUp.resources[t_i].m_id==m_cd.m_id){
+				if(Globals.g_profileManager.m_profile.m_powerUp[t_i].revealed!=0 && Globals.g_profileManager.m_profile.m_powerUp[t_i].active==0){
+					FlyingResource.createFlyingRes((int)(m_tile.m_dim.m_x),(int)(m_tile.m_dim.m_y),m_cd,t_i+1,t_t);
 				}
 			}
 		}
@@ -721,8 +721,8 @@ class c_TChip {
 	}	
 	public final int p_giveScore(){
 		int t_dsc = (int)((float)(m_cd.m_score));
-		bb_.g_mainGame.p_addScore(t_dsc);
-		bb_T_particles.g_createScoreParticle(t_dsc,m_tile.m_dim.m_x,m_tile.m_dim.m_y,null,-1);
+		Globals.g_mainGame.addScore(t_dsc);
+		TParticles.createScoreParticle(t_dsc,m_tile.m_dim.m_x,m_tile.m_dim.m_y,null,-1);
 		return 0;
 	}	
 	public final int p_changeTo(c_TChipData t_cc){
@@ -778,8 +778,8 @@ class c_TChip {
 		return 0;
 	}	
 	public final int p__update_settings(){
-		m_xSpeed=m_tile.m_level.m_m3Game.m_settings.m_xSpeed;
-		m_ySpeed=m_tile.m_level.m_m3Game.m_settings.m_ySpeed;
+		m_xSpeed=m_tile.m_level.m3Game.m_settings.m_xSpeed;
+		m_ySpeed=m_tile.m_level.m3Game.m_settings.m_ySpeed;
 		return 0;
 	}	
 	public final int p_isPicked(){
@@ -900,7 +900,7 @@ class c_TChip {
 		if(bb_functions.g_MilliSecs()>m_partTime){
 			m_partTime=bb_functions.g_MilliSecs()+25;
 			c_TRGB t_rgb = m_cd.p_getRGB();
-			bb_T_particles.g_createChipDestroyParticle((int)(m_tile.m_dim.m_x+bb_functions.g_Rand(-10.0f,10.0f)),(int)(m_tile.m_dim.m_y+bb_functions.g_Rand(-10.0f,10.0f)),t_rgb,-2000);
+			TParticles.createChipDestroyParticle((int)(m_tile.m_dim.m_x+bb_functions.g_Rand(-10.0f,10.0f)),(int)(m_tile.m_dim.m_y+bb_functions.g_Rand(-10.0f,10.0f)),t_rgb,-2000);
 		}
 		return 0;
 	}	
@@ -921,8 +921,8 @@ class c_TChip {
 		if(m_cd.m_id==106){
 			bb_.g_globalSnd.p_playMySound("bomb3");
 		}
-		m_tile.m_level.m_m3Game.p_BOMB(m_tile.m_r,m_tile.m_c,m_cd.m_moc);
-		bb_T_particles.g_createBigBlastParticle(m_tile.m_dim.m_x,m_tile.m_dim.m_y,0,null,null);
+		m_tile.m_level.m3Game.p_BOMB(m_tile.m_r,m_tile.m_c,m_cd.m_moc);
+		TParticles.createBigBlastParticle(m_tile.m_dim.m_x,m_tile.m_dim.m_y,0,null,null);
 		return 0;
 	}	
 	/**
@@ -943,7 +943,7 @@ class c_TChip {
 		return 0;
 	}	
 	public final int p_BONUS_SHUFFLE(){
-		m_tile.m_level.m_m3Game.p_SHUFFLE(m_cd.m_moc);
+		m_tile.m_level.m3Game.p_SHUFFLE(m_cd.m_moc);
 		return 0;
 	}	
 	public final int p_BONUS_CROSSFIRE(){
@@ -956,17 +956,17 @@ class c_TChip {
 		if(m_cd.m_id==103){
 			bb_.g_globalSnd.p_playMySound("cross3");
 		}
-		m_tile.m_level.m_m3Game.p_CROSS_HORIZONTAL(m_tile.m_r,m_tile.m_c,m_cd.m_moc);
-		m_tile.m_level.m_m3Game.p_CROSS_VERTICAL(m_tile.m_r,m_tile.m_c,m_cd.m_moc);
-		bb_T_particles.g_createBigBlastParticle(m_tile.m_dim.m_x,m_tile.m_dim.m_y,0,null,null);
+		m_tile.m_level.m3Game.p_CROSS_HORIZONTAL(m_tile.m_r,m_tile.m_c,m_cd.m_moc);
+		m_tile.m_level.m3Game.p_CROSS_VERTICAL(m_tile.m_r,m_tile.m_c,m_cd.m_moc);
+		TParticles.createBigBlastParticle(m_tile.m_dim.m_x,m_tile.m_dim.m_y,0,null,null);
 		return 0;
 	}	
 	public final int p_BONUS_HORIZONTAL(){
-		m_tile.m_level.m_m3Game.p_CROSS_HORIZONTAL(m_tile.m_r,m_tile.m_c,m_cd.m_moc);
+		m_tile.m_level.m3Game.p_CROSS_HORIZONTAL(m_tile.m_r,m_tile.m_c,m_cd.m_moc);
 		return 0;
 	}	
 	public final int p_BONUS_VERTICAL(){
-		m_tile.m_level.m_m3Game.p_CROSS_VERTICAL(m_tile.m_r,m_tile.m_c,m_cd.m_moc);
+		m_tile.m_level.m3Game.p_CROSS_VERTICAL(m_tile.m_r,m_tile.m_c,m_cd.m_moc);
 		return 0;
 	}	
 	/**
@@ -1371,7 +1371,7 @@ class c_TChip {
 	 * Detaches this chip from its tile.
 	 */
 	public final int p_sendMeDown(){
-		bb_.g_mainGame.m_puzzleCollected=1;
+		Globals.g_mainGame.puzzleCollected=1;
 		bb_T_odpad.g_createSpecOdpad(m_tile,0);
 		m_tile.m_chip=null;
 		bb_.g_globalSnd.p_playPuzzleMatched();

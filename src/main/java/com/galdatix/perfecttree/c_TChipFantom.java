@@ -64,7 +64,7 @@ class c_TChipFantom
 	}
 	
 	public final int p_destroy2(){
-		bb_T_chipFantom.g_chipFantoms.p_Remove13(this);
+		ChipFantoms.chipFantoms.p_Remove13(this);
 		return 0;
 	}
 	
@@ -132,7 +132,7 @@ class c_TChipFantom
 				}
 			}
 			dif=p_match-zb;
-			if(Globals.g_mainGame.m_m3Game.m_level.m_matchType.compareTo("SWAP")==0){
+			if(Globals.g_mainGame.m_m3Game.m_level.matchType.compareTo("SWAP")==0){
 				if(bonTyp.compareTo("BOMB")==0){
 					if(dif<1){
 						bon=Globals.g_mainGame.m_m3Game.p_getBonusChipData(105);

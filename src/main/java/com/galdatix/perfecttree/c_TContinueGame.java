@@ -35,7 +35,7 @@ class c_TContinueGame extends c_TEkran
 			bb_functions.g_SetScale(1.0f,1.0f);
 			c_Enumerator19 obj2=m_gui.m__listaObiektow.p_ObjectEnumerator();
 			while(obj2.p_HasNext()){
-				c_TGuiObject a=obj2.p_NextObject();
+				GuiObject a=obj2.p_NextObject();
 				// GUI items are forced to the panel's alpha so they fade together with it.
 				a.m__alpha=m_alpha;
 				a.m__dAlpha=m_alpha;
@@ -100,7 +100,7 @@ class c_TContinueGame extends c_TEkran
 	}
 	
 	@Override
-	public final int p_useOdpowiedz(int p_odp){
+	public final int useOdpowiedz(int p_odp){
 		// A yes answer sends the dialog on to mode select and lets this screen reset next time; a
 		// no answer returns to this screen without a reset.
 		if(p_odp!=0){

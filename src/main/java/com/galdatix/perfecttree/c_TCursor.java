@@ -1,9 +1,9 @@
 package com.galdatix.perfecttree;
 
-class Cursor
+class c_TCursor
 {
 	String m__id;
-	public Cursor()
+	public c_TCursor()
 	{
 		this.m__id = "";
 	}

@@ -1,23 +1,23 @@
 package com.galdatix.perfecttree;
 
-class Dim {
+class c_TDim {
 
-    float x = 0f;
-    float y = 0f;
-    float w = 0f;
-    float h = 0f;
+    float m_x = 0f;
+    float m_y = 0f;
+    float m_w = 0f;
+    float m_h = 0f;
 
-    float x1 = 0f;
-    float y1 = 0f;
-    float x2 = 0f;
-    float y2 = 0f;
+    float m_x1 = 0f;
+    float m_y1 = 0f;
+    float m_x2 = 0f;
+    float m_y2 = 0f;
 
-    Chip ch = null;
+    c_TChip m_ch = null;
 
     /**
      * Returns itself so creation and init chain in one expression.
      */
-    public final Dim init() {
+    public final c_TDim m_TDim_new() {
         return this;
     }
 }

@@ -4,72 +4,72 @@ package com.galdatix.perfecttree;
  * Base screen. fade, alpha and per each move toward their d-target by speed times GuiClass.delta
  * per update, and subclasses override setup, prepare, update and draw.
  */
-class Screen {
+class c_TEkran {
 
-    String id = "";
+    String m_id = "";
 
-    float fade = 0f;
-    float dFade = 0f;
+    float m_fade = 0f;
+    float m_dFade = 0f;
     float fSpeed = 0.05f;
 
-    Gui gui = null;
+    c_TGui m_gui = null;
 
-    int noPrepare = 0;
+    int m_noPrepare = 0;
 
-    float alpha = 0f;
-    float dAlpha = 0f;
+    float m_alpha = 0f;
+    float m_dAlpha = 0f;
     float aSpeed = 0.05f;
 
-    float per = 0f;
-    float dPer = 0f;
+    float m_per = 0f;
+    float m_dPer = 0f;
     float pSpeed = 0.05f;
 
-    int exit = 0;
-    String wynik = "";
+    int m__exit = 0;
+    String m_wynik = "";
 
-    public Screen init() {
+    public c_TEkran m_TEkran_new() {
 
         return this;
     }
 
-    public int setup() {
+    public int p_setup() {
         return 0;
     }
 
-    public int prepare() {
+    public int p_prepare() {
         return 0;
     }
 
-    public String update() {
+    public String p_update() {
         return "";
     }
 
-    public int draw() {
+    public int p_draw() {
         return 0;
     }
 
-    public int updateFade() {
+    public int p__updateFade() {
         // Moves fade toward dFade and clamps, so it never overshoots the target.
-        if (fade < dFade) {
-            fade += fSpeed * GuiClass.delta;
-            if (fade > dFade) {
-                fade = dFade;
+        if (m_fade < m_dFade) {
+            m_fade += fSpeed * bb_guiClass.g_delta;
+            if (m_fade > m_dFade) {
+                m_fade = m_dFade;
             }
         }
-        if (fade > dFade) {
-            fade -= fSpeed * GuiClass.delta;
-            if (fade < dFade) {
-                fade = dFade;
+        if (m_fade > m_dFade) {
+            m_fade -= fSpeed * bb_guiClass.g_delta;
+            if (m_fade < m_dFade) {
+                m_fade = m_dFade;
             }
         }
 
         return 0;
     }
 
-    public final int prepareDelta() {
+    public final int p__prepareDelta() {
         // Runs deltaUpdate 51 times (0 to 50 inclusive).
         for (int n = 0; n <= 50; n++) {
-            GuiClass.deltaUpdate();
+            bb_guiClass.g_deltaUpdate();
         }
 
         return 0;
@@ -77,11 +77,11 @@ class Screen {
 
     public final int drawGui() {
         // The gui is skipped while the screen is almost fully transparent.
-        if (alpha < 0.05f) {
+        if (m_alpha < 0.05f) {
 
         } else {
-            if (gui != null) {
-                gui.draw();
+            if (m_gui != null) {
+                m_gui.p_draw();
             }
         }
 
@@ -90,17 +90,17 @@ class Screen {
 
     public final int drawFade() {
 
-        if (fade <= 0.05f) {
+        if (m_fade <= 0.05f) {
 
         } else {
             Graphics.setColor(0f, 0f, 0f);
-            Graphics.setAlpha(fade);
-            Graphics.setBlend(Basics.ALPHABLEND);
+            bb_graphics.g_SetAlpha(m_fade);
+            bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 
             Functions.setRotation(0f);
 
             // rysuje
-            Graphics.drawRect(-1000f, 0f, 3024f, 768f);
+            bb_graphics.g_DrawRect(-1000f, 0f, 3024f, 768f);
 
             Graphics.setColor(255f, 255f, 255f);
         }
@@ -110,33 +110,33 @@ class Screen {
 
     public final int updateAlpha() {
 
-        if (alpha < dAlpha) {
-            alpha += aSpeed * GuiClass.delta;
-            if (alpha > dAlpha) {
-                alpha = dAlpha;
+        if (m_alpha < m_dAlpha) {
+            m_alpha += aSpeed * bb_guiClass.g_delta;
+            if (m_alpha > m_dAlpha) {
+                m_alpha = m_dAlpha;
             }
         }
-        if (alpha > dAlpha) {
-            alpha -= aSpeed * GuiClass.delta;
-            if (alpha < dAlpha) {
-                alpha = dAlpha;
+        if (m_alpha > m_dAlpha) {
+            m_alpha -= aSpeed * bb_guiClass.g_delta;
+            if (m_alpha < m_dAlpha) {
+                m_alpha = m_dAlpha;
             }
         }
 
         return 0;
     }
 
-    public int updatePer() {
-        if (per < dPer) {
-            per += pSpeed * GuiClass.delta;
-            if (per > dPer) {
-                per = dPer;
+    public int p__updatePer() {
+        if (m_per < m_dPer) {
+            m_per += pSpeed * bb_guiClass.g_delta;
+            if (m_per > m_dPer) {
+                m_per = m_dPer;
             }
         }
-        if (per > dPer) {
-            per -= pSpeed * GuiClass.delta;
-            if (per < dPer) {
-                per = dPer;
+        if (m_per > m_dPer) {
+            m_per -= pSpeed * bb_guiClass.g_delta;
+            if (m_per < m_dPer) {
+                m_per = m_dPer;
             }
         }
 
@@ -144,49 +144,53 @@ class Screen {
     }
 
     public final int updateGui() {
-        if (gui != null) {
+        if (m_gui != null) {
 
             // aktualizujemy alpha wszystkich guiObjektow
 
-            GuiObjectEnumerator enumerator = gui.listaObiektow.objectEnumerator();
+            GuiObjectEnumerator enumerator = m_gui.m__listaObiektow.objectEnumerator();
             while (enumerator.hasNext()) {
                 GuiObject go = enumerator.nextObject();
 
                 // Setting dAlpha too keeps each object's own easing from pulling it away from the
                 // screen alpha.
-                go.alpha = alpha;
-                go.dAlpha = alpha;
+                go.m__alpha = m_alpha;
+                go.m__dAlpha = m_alpha;
             }
 
-            gui.update();
+            m_gui.p_update();
         }
 
         return 0;
     }
 
-    public final String checkExit() {
+    public final String p_CheckExit() {
         // Returns wynik once exit is set, or fade and dFade are both 1, or alpha and dAlpha are
         // both 0. Otherwise it returns an empty string.
-        if (exit == 0 && (fade != 1f || dFade != 1f) && (alpha != 0f || dAlpha != 0f)) {
+        if (m__exit == 0 && (m_fade != 1f || m_dFade != 1f) && (m_alpha != 0f || m_dAlpha != 0f)) {
             return "";
         }
 
-        return wynik;
+        return m_wynik;
     }
 
     public int useOdpowiedz(int o) {
         return 0;
     }
 
-    public final int lockGui() {
+    public final int p_lockGui() {
         return 0;
     }
 
-    public final int unlockGui() {
+    public final int p_unlockGui() {
         return 0;
     }
 
-    public String backScreen() {
+    public String p_backScreen() {
         return "";
     }
+    public final int p__drawGui() { return drawGui(); }
+    public final int p__drawFade() { return drawFade(); }
+    public final int p__updateAlpha() { return updateAlpha(); }
+    public final int p__updateGui() { return updateGui(); }
 }

@@ -6,7 +6,7 @@ package com.galdatix.perfecttree;
  */
 class c_TFlyingTile extends Object
 {
-	int m_startTime=0;
+	int startTime=0;
 	int m_drawWhenBeforeTime=0;
 	float m_per=0.0f;
 	c_TTile m_tile=null;
@@ -21,7 +21,7 @@ class c_TFlyingTile extends Object
 	float m_y2=0.0f;
 	float m_mx=0.0f;
 	float m_my=0.0f;
-	float m_speed=0.01f;
+	float speed=0.01f;
 	int m_byloBegin=0;
 	/**
 	 * Draws the tile unmoved while m_startTime is still ahead, but only when m_drawWhenBeforeTime
@@ -54,7 +54,7 @@ class c_TFlyingTile extends Object
 		return 0;
 	}
 	public final int p_draw(){
-		if(bb_functions.g_MilliSecs()<m_startTime){
+		if(bb_functions.g_MilliSecs()<startTime){
 			p_drawWhen();
 			return 0;
 		}
@@ -151,7 +151,7 @@ class c_TFlyingTile extends Object
 	 */
 	public final int p_endFly(){
 		m_tile.m__flyingTile=null;
-		bb_T_flyingTiles.g_flyingTiles.p_Remove5(this);
+		FlyingTiles.flyingTiles.p_Remove5(this);
 		return 0;
 	}
 	public final int p_CountPosition(){
@@ -163,7 +163,7 @@ class c_TFlyingTile extends Object
 		return 0;
 	}
 	public final int p_update(){
-		if(bb_functions.g_MilliSecs()<m_startTime){
+		if(bb_functions.g_MilliSecs()<startTime){
 			return 0;
 		}
 		if(m_byloBegin==0){
@@ -171,7 +171,7 @@ class c_TFlyingTile extends Object
 		}
 		float t_old=m_per;
 		// At the default speed of 0.01, a flight takes 100 delta units.
-		m_per+=m_speed*bb_guiClass.g_delta;
+		m_per+=speed*bb_guiClass.g_delta;
 		// endFly runs only on the update after m_per was already clamped to 1, so the final
 		// position is drawn at least once.
 		if(m_per>1.0f){

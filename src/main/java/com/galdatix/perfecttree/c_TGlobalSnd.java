@@ -147,7 +147,7 @@ class c_TGlobalSnd extends c_TEkran
 	public final int p_playCreateBonus(){
 		return 0;
 	}
-	public final int p_playBadMatch(){
+	public final int playBadMatch(){
 		return 0;
 	}
 	public final int p_playDestroyChip(){
@@ -159,7 +159,7 @@ class c_TGlobalSnd extends c_TEkran
 	public final int p_playPuzzleMatched(){
 		return 0;
 	}
-	public final int p_playHammerBreak(){
+	public final int playHammerBreak(){
 		return 0;
 	}
 	public final int p_playCrossfire(int t_n){
@@ -181,4 +181,5 @@ class c_TGlobalSnd extends c_TEkran
 		}
 		return 0;
 	}
+	public final int playMySound(String t_ob){ return p_playMySound(t_ob); }
 }

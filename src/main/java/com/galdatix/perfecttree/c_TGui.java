@@ -4,7 +4,7 @@ package com.galdatix.perfecttree;
  * Holds the GUI objects loaded from a text description. update() records, for one frame, which
  * object id was clicked and which is under the mouse.
  */
-class Gui {
+class c_TGui {
 	/**
 	 * While nonzero, update() clears clicked/over and returns before any object is updated.
 	 */
@@ -16,7 +16,7 @@ class Gui {
 		m__over = "";
 		return 0;
 	}
-	public final Gui m_Gui_new(){
+	public final c_TGui m_TGui_new(){
 		this.m__listaObiektow = (new c_List18()).m_List_new();
 		this.p_clear();
 		return this;
@@ -101,7 +101,7 @@ class Gui {
 			this.p_addItem(c_TButton.m_CreateFromList(t__name,t__listaDanych,this));
 		}
 		if(bb_functions.g_Upper(t__objType).compareTo("FONT")==0){
-			c_TRGMFont.m_createFromList(t__name,t__listaDanych,this);
+			GmFont.createFromList(t__name,t__listaDanych,this);
 		}
 		if(bb_functions.g_Upper(t__objType).compareTo("TEXT")==0){
 			this.p_addItem(c_TText.m_createFromList(t__name,t__listaDanych,this));
@@ -187,7 +187,7 @@ class Gui {
 		c_Enumerator19 t_=this.m__listaObiektow.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			GuiObject t_ob=t_.p_NextObject();
-			if(t_ob.m__id.compareTo(t__id)==0){
+			if(t_ob.id.compareTo(t__id)==0){
 				return t_ob;
 			}
 		}
@@ -222,15 +222,15 @@ class Gui {
 		while(t_.p_HasNext()){
 			t_ob = t_.p_NextObject();
 			t_ob.p_update4(0.0f,0.0f);
-			if(t_ob.m__id.compareTo("SEQUEL")==0){
+			if(t_ob.id.compareTo("SEQUEL")==0){
 			}
 			// When several objects report a click, the last one in the list wins.
 			if(t_ob.m__clicked!=0){
-				this.m__clicked = t_ob.m__id;
+				this.m__clicked = t_ob.id;
 				this.m__clickedObj = t_ob;
 			}
 			if(t_ob.m__over!=0){
-				this.m__over = t_ob.m__id;
+				this.m__over = t_ob.id;
 			}
 		}
 		if(this.m__over.length()!=0){
@@ -268,6 +268,6 @@ class Gui {
 		}
 		return 0;
 	}
-	c_List23 m__fonts = (new c_List23()).m_List_new();
+	c_List23 fonts = (new c_List23()).m_List_new();
 	GuiObject m__clickedObj = null;
 }

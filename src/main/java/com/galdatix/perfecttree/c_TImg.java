@@ -3,17 +3,17 @@ package com.galdatix.perfecttree;
 /**
  * Either a standalone image, or a sub-rectangle (x, y, w, h) of an ImgTexture.
  */
-class Img{
+class c_TImg{
 	c_Image m_image = null;
 	float m_w = 0.0f;
 	float m_h = 0.0f;
 	String m_name = "";
 	float m_x = 0.0f;
 	float m_y = 0.0f;
-	ImgTexture m_tex = null;
+	c_TImgTexture m_tex = null;
 	float m_hx = 0.0f;
 	float m_hy = 0.0f;
-	public final Img m_Img_new(){
+	public final c_TImg m_TImg_new(){
 		return this;
 	}
 	public final int p_draw2(float t_xx,float t_yy){

@@ -1,10 +1,10 @@
 package com.galdatix.perfecttree;
 
-class ImgTexture{
+class c_TImgTexture{
 	String m_url = "";
 	c_Image m_img = null;
 	c_List6 m_imgs = (new c_List6()).m_List_new();
-	public final ImgTexture m_ImgTexture_new(){
+	public final c_TImgTexture m_TImgTexture_new(){
 		return this;
 	}
 	/**
@@ -33,7 +33,7 @@ class ImgTexture{
 		String t__texUrl = "";
 		String t_str = "";
 		int t_pos = 0;
-		Img t_img = null;
+		c_TImg t_img = null;
 		String t__name = "";
 		int t__x = 0;
 		int t__y = 0;
@@ -47,7 +47,7 @@ class ImgTexture{
 		t__texUrl = bb_std_lang.slice(t__url,0,this.m_url.length()-4)+".txt";
 		t_str = bb_app.g_LoadString(t__texUrl);
 		t_pos = 0;
-		t_img = (new Img()).m_Img_new();
+		t_img = (new c_TImg()).m_TImg_new();
 		t_strings = this.p_splitStringToList(t_str);
 		c_Enumerator t_=t_strings.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
@@ -82,7 +82,7 @@ class ImgTexture{
 				t_img.m_h = (float)(t__h);
 				t_img.m_tex = this;
 				this.m_imgs.p_AddLast6(t_img);
-				t_img = (new Img()).m_Img_new();
+				t_img = (new c_TImg()).m_TImg_new();
 				// After the increment this becomes 1, so the leading number is read only once, at
 				// the start of the file. An incomplete last record is dropped.
 				t_pos = 0;
@@ -98,10 +98,10 @@ class ImgTexture{
 	 * Names are stored upper-cased, so lookup is case-insensitive. Returns null if no name
 	 * matches.
 	 */
-	public final Img p_getImg(String t_n){
+	public final c_TImg p_getImg(String t_n){
 		c_Enumerator3 t_=this.m_imgs.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			Img t_img=t_.p_NextObject();
+			c_TImg t_img=t_.p_NextObject();
 			if(t_img.m_name.compareTo(bb_functions.g_Upper(t_n))==0){
 				return t_img;
 			}

@@ -1,18 +1,18 @@
 package com.galdatix.perfecttree;
 
-class Level
+class c_TLevel
 {
-	M3Game m3Game = null;
+	c_TM3Game m3Game = null;
 	M3Settings settings = null;
 
 	int rows = 0, cols = 0, czas = 0, maxCzas = 0, score = 0;
 	String matchType = "SWAP";
-	int collect = 0, tilesCount = 0, highestMatch = 0, saPuzzle = 0, puzzles = 0;
-	BackGround  backGround = null;
-	Tile[][] tiles = new Tile[0][];
-	ChipList allAvailableChips = new ChipList().init();
-	ChipList availableChips = new ChipList().init();
-	ChipList availableBonus = new ChipList().init();
+	int collect = 0, m_tilesCount = 0, m_highestMatch = 0, saPuzzle = 0, puzzles = 0;
+	c_TBackGround  backGround = null;
+	c_TTile[][] m_tile = new c_TTile[0][];
+	ChipDataList allAvailableChips = new ChipDataList().init();
+	ChipDataList availableChips = new ChipDataList().init();
+	ChipDataList availableBonus = new ChipDataList().init();
 	DimList chipCreators = new DimList().init();
 	M3Frame[][] frames = new M3Frame[0][];
 
@@ -23,9 +23,9 @@ class Level
 	float lx = 0.0f, sx = 0.0f, ly = 0.0f, sy = 0.0f;
 	int dajId = 101;
 	
-	int logIloscMatchy = 0;
-	int logZmatchowaneChipsy = 0;
-	int logLastTileBrakeTime = 0;
+	int m_log_iloscMatchy = 0;
+	int m_log_zmatchowaneChipsy = 0;
+	int m_log_lastTileBrakeTime = 0;
 	
 	int allTilesAreClear = 0;
 	/**
@@ -36,23 +36,23 @@ class Level
 	
 	int noPuzzleChip = 0;
 	
-	public final Level init()
+	public final c_TLevel init()
 	{
 		return this;
 	}
 
 	public final int setBackGround(int bid)
 	{
-		backGround = Backgrounds.getBackGround(bid);
+		backGround = bb_T_Background.g_getBackGround(bid);
 		return 0;
 	}
 
-	public final Tile[][] newTilesArray(int rows, int cols)
+	public final c_TTile[][] newTilesArray(int rows, int cols)
 	{
-		Tile[][] ar = new Tile[rows][];
+		c_TTile[][] ar = new c_TTile[rows][];
 		for(int i =0; i<=rows-1; i++)
 		{
-			ar[i] = new Tile[cols];
+			ar[i] = new c_TTile[cols];
 		}
 		return ar;
 	}
@@ -63,18 +63,18 @@ class Level
 	 */
 	public final int createEmptyTilesTab()
 	{
-		Tile[][] newTiles = newTilesArray(rows, cols);
+		c_TTile[][] newTiles = newTilesArray(rows, cols);
 		for(int r =0; r<=rows-1; r++)
 		{
 			for(int c = 0; c<=cols-1; c++)
 			{
-				newTiles[r][c] = new Tile().init();
-				newTiles[r][c].level = this;
-				newTiles[r][c].row = r;
-				newTiles[r][c].col = c;
+				newTiles[r][c] = new c_TTile().m_TTile_new();
+				newTiles[r][c].m_level = this;
+				newTiles[r][c].m_r = r;
+				newTiles[r][c].m_c = c;
 			}
 		}
-		tiles = newTiles;
+		m_tile = newTiles;
 		return 0;
 	}
 
@@ -110,7 +110,7 @@ class Level
 			for(int c = 1; c<=cols; c++)
 			{
 				newFrames[r][c] = new M3Frame().init();
-				newFrames[r][c].td = tiles[r - 1][c - 1].td;
+				newFrames[r][c].td = m_tile[r - 1][c - 1].m_td;
 			}
 		}
 		return newFrames;
@@ -122,14 +122,14 @@ class Level
 			// Anything outside the frame grid counts as unoccupied.
 			if(r >= 0 && r <= rows + 1)
 				if(c >= 0 && c <= cols + 1)
-					if(frames[r][c].td.id != 0)
+					if(frames[r][c].td.m_id != 0)
 						result = 1;
 		return result;
 	}
 	
 	public final int setDirectedFrameCor(FrameDataList l, int r, int c, int dx, int dy)
 	{
-		if(frames[(int)(r + dy)][c+dx].td.id > 0)
+		if(frames[(int)(r + dy)][c+dx].td.m_id > 0)
 		{
 			if(isTileOcc(r+dy, c) == 0)
 			{
@@ -152,7 +152,7 @@ class Level
 		{
 			if(c+dx >= 0 && c+dx <= cols + 1)
 			{
-				if(frames[r + dy][c + dx].td.id > 0)
+				if(frames[r + dy][c + dx].td.m_id > 0)
 				{
 					if(dx != 0 && dy != 0)
 					setDirectedFrameCor(l, r, c, dx, dy);
@@ -176,7 +176,7 @@ class Level
 		{
 			if(c+dx >= 0 && c+dx <= cols + 1)
 			{
-				if(frames[r + dy][c + dx].td.id > 0)
+				if(frames[r + dy][c + dx].td.m_id > 0)
 				{
 					if(isTileOcc(r+dy, c) != 0)
 					{
@@ -200,7 +200,7 @@ class Level
 		int result = 0;
 			if(r >= 0 && r <= rows + 1)
 				if(c >= 0 && c <= cols + 1)
-					if(tiles[r][c].td.id == 0)
+					if(m_tile[r][c].m_td.m_id == 0)
 						result = 1;
 		return result;
 	}
@@ -218,7 +218,7 @@ class Level
 					{
 						r-=1;
 						c-=1;
-						if(tiles[r][c].td != null && tiles[r][c].td.id == 0)
+						if(m_tile[r][c].m_td != null && m_tile[r][c].m_td.m_id == 0)
 						{
 							if(isTileFree(r-1, c-1) == 1 && isTileFree(r-1,c) == 0 && isTileFree(r,c-1) == 0)
 							{
@@ -335,7 +335,7 @@ class Level
 	public final FrameDataList createTileFramesList(int r, int c)
 	{
 		FrameDataList l = new FrameDataList().init();
-		if(frames[r][c].td.id == 0)
+		if(frames[r][c].td.m_id == 0)
 		{
 			setDirectedFrame(l, r, c, -1, 0);
 			setDirectedFrame(l, r, c, 1, 0);
@@ -362,20 +362,20 @@ class Level
 	 */
 	public final int createFrameDims()
 	{
-		float ww = settings.sizeX;
-		float hh = settings.sizeY;
+		float ww = settings.m_sizeX;
+		float hh = settings.m_sizeY;
 		float width = ww * (cols + 2);
 		float height = hh * (rows + 2);
 		sx = lx - width / 2.0f;
 		sy = ly - height / 2.0f;
-		Dim d;
+		c_TDim d;
 		for(int r = 0; r<=rows+1; r++)
 		{
 			for(int c = 0; c<=cols+1; c++)
 			{
 				d = GuiClass.createSimpleDim((int)(sx + c * ww), (int)(sy + r * hh));
-				frames[r][c].x =d.x;
-				frames[r][c].y = d.y;
+				frames[r][c].x =d.m_x;
+				frames[r][c].y = d.m_y;
 			}
 		}
 		return 0;
@@ -470,7 +470,7 @@ class Level
 			{
 				if(framePlaski(r, c + 1) != 0)
 				{
-					fr.list.addLast(Globals.mainGame.m3Game.getFrameData(103));
+					fr.list.addLast(Globals.g_mainGame.m_m3Game.p_getFrameData(103));
 				}
 			}
 		}
@@ -480,7 +480,7 @@ class Level
 			{
 				if(framePlaski(r, c - 1) != 0)
 				{
-					fr.list.addLast(Globals.mainGame.m3Game.getFrameData(106));
+					fr.list.addLast(Globals.g_mainGame.m_m3Game.p_getFrameData(106));
 				}
 			}
 		}
@@ -490,7 +490,7 @@ class Level
 			{
 				if(framePlaski(r, c + 1) == 0)
 				{
-					fr.list.addLast(Globals.mainGame.m3Game.getFrameData(104));
+					fr.list.addLast(Globals.g_mainGame.m_m3Game.p_getFrameData(104));
 				}
 			}
 		}
@@ -500,7 +500,7 @@ class Level
 			{
 				if(framePlaski(r, c - 1) == 0)
 				{
-					fr.list.addLast(Globals.mainGame.m3Game.getFrameData(105));
+					fr.list.addLast(Globals.g_mainGame.m_m3Game.p_getFrameData(105));
 				}
 			}
 		}
@@ -553,7 +553,7 @@ class Level
 								// 102. Within one row, the cell just given an entry blocks the
 								// next cell through its noSopel(r, c - 1) check, so these entries
 								// land at least two columns apart.
-								fr.list.addLast(Globals.mainGame.m3Game.getFrameData(dajId));
+								fr.list.addLast(Globals.g_mainGame.m_m3Game.p_getFrameData(dajId));
 								if(dajId == 101)
 									dajId = 102;
 								else
@@ -615,8 +615,8 @@ class Level
 	
 	public final int countDims()
 	{
-		float ww = settings.sizeX;
-		float hh = settings.sizeY;
+		float ww = settings.m_sizeX;
+		float hh = settings.m_sizeY;
 		float width = ww * cols;
 		float height = hh * rows;
 		sx = lx - width / 2.0f;
@@ -625,7 +625,7 @@ class Level
 		{
 			for(int c = 0; c<=cols-1; c++)
 			{
-				tiles[r][c].dim = GuiClass.createSimpleDim((int)(sx + c * ww), (int)(sy + r * hh));
+				m_tile[r][c].m_dim = bb_guiClass.g_createSimpleDim((int)(sx + c * ww), (int)(sy + r * hh));
 			}
 		}
 		return 0;
@@ -652,11 +652,11 @@ class Level
 	 * Returns the first n chips in list order, or every chip if there are fewer. With n of 0 or
 	 * less, the count check never matches and every chip is returned.
 	 */
-	public final ChipList getChipsList(int n)
+	public final ChipDataList getChipsList(int n)
 	{
-		ChipList cl = new ChipList().init();
-		ChipData cd;
-		ChipEnumerator en = allAvailableChips.objectEnumerator();
+		ChipDataList cl = new ChipDataList().init();
+		c_TChipData cd;
+		ChipDataEnumerator en = allAvailableChips.objectEnumerator();
 		while(en.hasNext())
 		{
 			cd = en.nextObject();
@@ -673,8 +673,8 @@ class Level
 		{
 			for(int c = 0; c<=cols-1; c++)
 			{
-				if(tiles[r][c].chip!=null)
-					tiles[r][c].setChip(m3Game.getRandomChip());
+				if(m_tile[r][c].m_chip!=null)
+					m_tile[r][c].p_setChip(m3Game.p_getRandomChip());
 			}
 		}
 		return 0;
@@ -717,13 +717,13 @@ class Level
 	
 	public final int createCreatorsList()
 	{
-		Dim d;
+		c_TDim d;
 		DimList l = new DimList().init();
 		for(int r = 0; r<=rows-1; r++)
 		{
 			for(int c = 0; c<=cols-1; c++)
 			{
-				if(tiles[r][c].creator != 0)
+				if(m_tile[r][c].m_creator != 0)
 				{
 					// This Dim holds the tile row in x and the column in y, not pixel positions.
 					d = GuiClass.createSimpleDim(r,c);
@@ -744,9 +744,9 @@ class Level
 		{
 			for(int c = 0; c<=cols-1; c++)
 			{
-				if(tiles[r][c].chip != null)
+				if(m_tile[r][c].m_chip != null)
 				{
-					if(tiles[r][c].chip.cd.puzzleChip != 0)
+					if(m_tile[r][c].m_chip.m_cd.m_puzzleChip != 0)
 					{
 						saPuzzle = 1;
 						return 0;
@@ -757,24 +757,24 @@ class Level
 		return 0;
 	}
 	
-	public final int saveLevelStandards(RCMFile file)
+	public final int saveLevelStandards(c_TRCMFile file)
 	{
 		// Two-part values share one key and are told apart by index 0 and 1.
 		file.setFloat("level::data::dims", rows, 0);
 		file.setFloat("level::data::dims", cols, 1);
-		file.setFloat("level::data::backGround", backGround.id, 0);
+		file.setFloat("level::data::backGround", backGround.m_id, 0);
 		file.setFloat("level::data::time", czas, 0);
 		file.setFloat("level::data::time", maxCzas, 1);
 		file.setFloat("level::data::score", score, 0);
 		file.setFloat("level::data::collect", collect, 0);
-		file.setFloat("level::data::tilesCount", tilesCount, 0);
+		file.setFloat("level::data::tilesCount", m_tilesCount, 0);
 		file.setString("level::data::matchType", matchType, 0);
 		file.setString("level::data::saPuzzle", String.valueOf(saPuzzle), 0);
 		file.setString("level::data::puzzles", String.valueOf(puzzles), 0);
 		return 0;
 	}
 	
-	public final int saveLevelResources(RCMFile file)
+	public final int saveLevelResources(c_TRCMFile file)
 	{
 		for(int i =0; i<=3; i++)
 		{
@@ -783,19 +783,19 @@ class Level
 		return 0;
 	}
 	
-	public final int saveLevelGoals(RCMFile file)
+	public final int saveLevelGoals(c_TRCMFile file)
 	{
 		// The goal count is stored first, and goals follow as goal1, goal2 and so on, counting
 		// from 1.
 		file.setFloat("level::goals::i", goals.count(), 0);
 		int i = 1;
 		GoalEnumerator en = goals.objectEnumerator();
-		Goal g;
+		c_TGoal g;
 		while(en.hasNext())
 		{
 			g = en.nextObject();
-			String wpis = g.typ;
-			int res = g.res;
+			String wpis = g.m_typ;
+			int res = g.m_res;
 			if(res == 0)
 				wpis += " CAPS";
 			else if(res == 0)
@@ -804,44 +804,44 @@ class Level
 				wpis += " FOOD";
 			else if(res == 0)
 				wpis+= " WOOD";
-			wpis += " " + String.valueOf(g.value);
+			wpis += " " + String.valueOf(g.m_value);
 			file.setString("level::goals::goal" + String.valueOf(i), wpis, 0);
 			i++;
 		}
 		return 0;
 	}
 	
-	public final int saveLevelAvailables(RCMFile file)
+	public final int saveLevelAvailables(c_TRCMFile file)
 	{
-		ChipData chip;
+		c_TChipData chip;
 		String dd = ""; 
-		ChipEnumerator en = availableChips.objectEnumerator();
+		ChipDataEnumerator en = availableChips.objectEnumerator();
 		while(en.hasNext())
 		{
 			chip = en.nextObject();
-			dd += String.valueOf(chip.id) + " ";
+			dd += String.valueOf(chip.m_id) + " ";
 		}
 		file.setString("level::data::availableChips", Functions.trim(dd), 0);
 		dd = "";
-		ChipEnumerator en2 = allAvailableChips.objectEnumerator();
+		ChipDataEnumerator en2 = allAvailableChips.objectEnumerator();
 		while(en2.hasNext())
 		{
 			chip = en2.nextObject();
-			dd += String.valueOf(chip.id) + " ";
+			dd += String.valueOf(chip.m_id) + " ";
 		}
 		file.setString("level::data::allAvailableChips", Functions.trim(dd), 0);
 		dd = "";
-		ChipEnumerator en3 = availableBonus.objectEnumerator();
+		ChipDataEnumerator en3 = availableBonus.objectEnumerator();
 		while(en3.hasNext())
 		{
 			chip = en3.nextObject();
-			dd += String.valueOf(chip.id) + " ";
+			dd += String.valueOf(chip.m_id) + " ";
 		}
 		file.setString("level::data::availableBonus", Functions.trim(dd), 0);
 		return 0;
 	}
 	
-	public final int saveLevelTiles(RCMFile file)
+	public final int saveLevelTiles(c_TRCMFile file)
 	{
 		String line;
 		for(int r = 0; r<=rows-1; r++)
@@ -849,14 +849,14 @@ class Level
 			line = "";
 			for(int c = 0; c<=cols-1; c++)
 			{
-				line += String.valueOf(tiles[r][c].td.id) + " ";
+				line += String.valueOf(m_tile[r][c].m_td.m_id) + " ";
 			}
 			file.setString("level::tiles::row" + String.valueOf(r), Functions.trim(line), 0);
 		}
 		return 0;
 	}
 	
-	public final int saveLevelChips(RCMFile file)
+	public final int saveLevelChips(c_TRCMFile file)
 	{
 		String line;
 		for(int r = 0; r<=rows-1; r++)
@@ -864,8 +864,8 @@ class Level
 			line = "";
 			for(int c = 0; c<=cols-1; c++)
 			{
-				if(tiles[r][c].chip != null)
-					line += String.valueOf(tiles[r][c].chip.cd.id) + " ";
+				if(m_tile[r][c].m_chip != null)
+					line += String.valueOf(m_tile[r][c].m_chip.m_cd.m_id) + " ";
 				else
 					line += "0 ";
 			}
@@ -874,7 +874,7 @@ class Level
 		return 0;
 	}
 	
-	public final int saveLevelChains(RCMFile file)
+	public final int saveLevelChains(c_TRCMFile file)
 	{
 		String line;
 		for(int r = 0; r<=rows-1; r++)
@@ -882,30 +882,30 @@ class Level
 			line = "";
 			for(int c = 0; c<=cols-1; c++)
 			{
-				line += String.valueOf(tiles[r][c].chain) + " ";
+				line += String.valueOf(m_tile[r][c].m_chain) + " ";
 			}
 			file.setString("level::chain::row" + String.valueOf(r), Functions.trim(line), 0);
 		}		
 		return 0;
 	}
 	
-	public final int saveLevelChipCreators(RCMFile file)
+	public final int saveLevelChipCreators(c_TRCMFile file)
 	{
 		file.setFloat("level::chipCreators::i", chipCreators.count(), 0);
 		int i = 1;
-		Dim d;
+		c_TDim d;
 		DimEnumerator en = chipCreators.objectEnumerator();
 		while(en.hasNext())
 		{
 			d = en.nextObject();
-			file.setFloat("level::chipCreators::cc" + String.valueOf(i), d.x, 0);
-			file.setFloat("level::chipCreators::cc" + String.valueOf(i), d.y, 1);
+			file.setFloat("level::chipCreators::cc" + String.valueOf(i), d.m_x, 0);
+			file.setFloat("level::chipCreators::cc" + String.valueOf(i), d.m_y, 1);
 			i++;
 		}
 		return 0;
 	}
 	
-	public final int saveLevelFrame(RCMFile file)
+	public final int saveLevelFrame(c_TRCMFile file)
 	{
 		String st;
 		for(int r = 0; r<=rows+1; r++)
@@ -926,7 +926,7 @@ class Level
 	 */
 	public final String save()
 	{
-		RCMFile file = Basics.createRCMFile();
+		c_TRCMFile file = bb_basics.g_CreateRCMFile();
 		createCreatorsList();
 		checkIfpuzzles();
 		saveLevelStandards(file);
@@ -948,9 +948,9 @@ class Level
 		{
 			for(int c = 0; c<=cols-1; c++)
 			{
-				if(tiles[r][c].chip !=null)
+				if(m_tile[r][c].m_chip !=null)
 				{
-					if(tiles[r][c].chip.cd.id == id)
+					if(m_tile[r][c].m_chip.m_cd.m_id == id)
 					{
 						return 1;
 					}
@@ -966,7 +966,7 @@ class Level
 		{
 			for(int c = 0; c<=cols-1; c++)
 			{
-				tiles[r][c].setMyAlpha(a);
+				m_tile[r][c].p_setMyAlpha(a);
 			}
 		}
 		return 0;
@@ -995,7 +995,7 @@ class Level
 		int result = 0;
 		if(r+1 <= rows-1)
 		{
-			if(tiles[r+1][c].td.id ==0)
+			if(m_tile[r+1][c].m_td.m_id ==0)
 			{
 				result = 1;
 			}
@@ -1023,21 +1023,21 @@ class Level
 	 * Walks upward from the row above t and lifts each chip in the column. It stops at the first
 	 * hole, chained tile or tile without a chip.
 	 */
-	public final int moveChipsUp(Tile t)
+	public final int moveChipsUp(c_TTile t)
 	{
-		for(int i=t.row; i>=0; i--)
+		for(int i=t.m_r; i>=0; i--)
 		{
-			if(i!= t.row)
+			if(i!= t.m_r)
 			{
-				if(tiles[i][t.col].td.id == 0 || tiles[i][t.col].chain !=0 || tiles[i][t.col].chip ==null)
+				if(m_tile[i][t.m_c].m_td.m_id == 0 || m_tile[i][t.m_c].m_chain !=0 || m_tile[i][t.m_c].m_chip ==null)
 				{
 					break;
 				}
 				else
 				{
-					if(tiles[i][t.col].chip != null)
+					if(m_tile[i][t.m_c].m_chip != null)
 					{
-						tiles[i][t.col].chip.moveUpToFall();
+						m_tile[i][t.m_c].m_chip.p_moveUpToFall();
 					}
 				}
 			}

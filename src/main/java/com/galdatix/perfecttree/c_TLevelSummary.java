@@ -89,7 +89,7 @@ class c_TLevelSummary extends c_TEkran
 		p__drawPanel();
 		p__drawGui();
 		p__drawSumTexts();
-		bb_T_particles.g__drawParticles(null);
+		TParticles.drawParticles(null);
 		p__drawFade();
 		return 0;
 	}
@@ -114,7 +114,7 @@ class c_TLevelSummary extends c_TEkran
 	}
 	public final int p__updateBack()
 	{
-		Globals.g_mainGame.p__updateFromOther();
+		Globals.g_mainGame.updateFromOther();
 		return 0;
 	}
 	public final int p__updateShow()
@@ -170,12 +170,12 @@ class c_TLevelSummary extends c_TEkran
 			Globals.g_giveAward.m_dokad="TREE-SCREEN";
 		}else{
 			m_noPrepare=1;
-			Globals.g_treeScreen.m_skad=this;
+			Globals.g_treeScreen.origin=this;
 			m_dFade=1.0f;
 			m_wynik="TREE-SCREEN";
 			// The newsletter, when due, is placed before the tree screen and is told to continue
 			// there afterwards.
-			if(bb_T_Promo.g_CheckNewsletter()!=0){
+			if(Promo.checkNewsletter()!=0){
 				Globals.g_newsletter.m_dokad=m_wynik;
 				m_wynik="NEWSLETTER";
 			}
@@ -209,7 +209,7 @@ class c_TLevelSummary extends c_TEkran
 		p__updateSumTexts();
 		p__updateGui();
 		p__updateFade();
-		Globals.g_mainGame.p__updatePper();
+		Globals.g_mainGame.updatePper();
 		if(m_gui.p_clickedItem("OK")!=0){
 			p_goExit();
 		}
@@ -235,10 +235,10 @@ class c_TLevelSummary extends c_TEkran
 		// Total = tiles + (int)(czas·0.02) + (int)(score·0.0005), each part truncated separately
 		// so it matches the rows shown. Example: 40 tiles, czas 1500, score 30000 gives 40+30+15 =
 		// 85.
-		int t_total = Globals.g_profileManager.m_profile.m_level.m_tilesCount+(int)(Globals.g_profileManager.m_profile.m_level.m_czas*0.02f)+(int)(Globals.g_profileManager.m_profile.m_level.m_score*0.001f/2.0f);
+		int t_total = Globals.g_profileManager.m_profile.m_level.m_tilesCount+(int)(Globals.g_profileManager.m_profile.m_level.czas*0.02f)+(int)(Globals.g_profileManager.m_profile.m_level.score*0.001f/2.0f);
 		bb_T_LevelSummary.g_flyingSumTexts.p_AddLast(bb_T_LevelSummary.g_createSumText(String.valueOf(Globals.g_profileManager.m_profile.m_level.m_tilesCount),m_font1,572.0f,200.0f,0,0));
-		bb_T_LevelSummary.g_flyingSumTexts.p_AddLast(bb_T_LevelSummary.g_createSumText(String.valueOf((int)(Globals.g_profileManager.m_profile.m_level.m_czas*0.02f)),m_font1,572.0f,250.0f,500,0));
-		bb_T_LevelSummary.g_flyingSumTexts.p_AddLast(bb_T_LevelSummary.g_createSumText(String.valueOf((int)(Globals.g_profileManager.m_profile.m_level.m_score*0.001f/2.0f)),m_font1,572.0f,300.0f,1000,0));
+		bb_T_LevelSummary.g_flyingSumTexts.p_AddLast(bb_T_LevelSummary.g_createSumText(String.valueOf((int)(Globals.g_profileManager.m_profile.m_level.czas*0.02f)),m_font1,572.0f,250.0f,500,0));
+		bb_T_LevelSummary.g_flyingSumTexts.p_AddLast(bb_T_LevelSummary.g_createSumText(String.valueOf((int)(Globals.g_profileManager.m_profile.m_level.score*0.001f/2.0f)),m_font1,572.0f,300.0f,1000,0));
 		bb_T_LevelSummary.g_flyingSumTexts.p_AddLast(bb_T_LevelSummary.g_createSumText(String.valueOf(Globals.g_profileManager.m_profile.m_level.m_highestMatch),m_font1,572.0f,350.0f,1500,0));
 		bb_T_LevelSummary.g_flyingSumTexts.p_AddLast(bb_T_LevelSummary.g_createSumText(String.valueOf(t_total),m_font1,572.0f,450.0f,2000,0));
 		// Added to the profile's running total on every call, so preparing twice counts the level
@@ -250,13 +250,13 @@ class c_TLevelSummary extends c_TEkran
 	{
 		bb_functions.g_SetImageFont(m_font1);
 		// Relaxed mode has no time bonus and a score bonus of score·0.00025; score 30000 gives 7.
-		int t_total = Globals.g_profileManager.m_profile.m_level.m_tilesCount+(int)(Globals.g_profileManager.m_profile.m_level.m_score*0.001f/4.0f);
+		int t_total = Globals.g_profileManager.m_profile.m_level.m_tilesCount+(int)(Globals.g_profileManager.m_profile.m_level.score*0.001f/4.0f);
 		bb_T_LevelSummary.g_flyingSumTexts.p_AddLast(bb_T_LevelSummary.g_createSumText(m_txtStarsCollected,m_font1,530.0f-bb_functions.g__TextWidth(m_txtStarsCollected),200.0f,0,0));
 		bb_T_LevelSummary.g_flyingSumTexts.p_AddLast(bb_T_LevelSummary.g_createSumText(m_txtScoreBonus,m_font1,530.0f-bb_functions.g__TextWidth(m_txtScoreBonus),270.0f,500,0));
 		bb_T_LevelSummary.g_flyingSumTexts.p_AddLast(bb_T_LevelSummary.g_createSumText(m_txtBiggestMatch,m_font1,530.0f-bb_functions.g__TextWidth(m_txtBiggestMatch),340.0f,1000,0));
 		bb_T_LevelSummary.g_flyingSumTexts.p_AddLast(bb_T_LevelSummary.g_createSumText(m_txtEarnedStars,m_font1,530.0f-bb_functions.g__TextWidth(m_txtEarnedStars),450.0f,1500,0));
 		bb_T_LevelSummary.g_flyingSumTexts.p_AddLast(bb_T_LevelSummary.g_createSumText(String.valueOf(Globals.g_profileManager.m_profile.m_level.m_tilesCount),m_font1,572.0f,200.0f,0,0));
-		bb_T_LevelSummary.g_flyingSumTexts.p_AddLast(bb_T_LevelSummary.g_createSumText(String.valueOf((int)(Globals.g_profileManager.m_profile.m_level.m_score*0.001f/4.0f)),m_font1,572.0f,270.0f,500,0));
+		bb_T_LevelSummary.g_flyingSumTexts.p_AddLast(bb_T_LevelSummary.g_createSumText(String.valueOf((int)(Globals.g_profileManager.m_profile.m_level.score*0.001f/4.0f)),m_font1,572.0f,270.0f,500,0));
 		bb_T_LevelSummary.g_flyingSumTexts.p_AddLast(bb_T_LevelSummary.g_createSumText(String.valueOf(Globals.g_profileManager.m_profile.m_level.m_highestMatch),m_font1,572.0f,340.0f,1000,0));
 		bb_T_LevelSummary.g_flyingSumTexts.p_AddLast(bb_T_LevelSummary.g_createSumText(String.valueOf(t_total),m_font1,572.0f,450.0f,1500,0));
 		Globals.g_profileManager.m_profile.m_allStars += t_total;

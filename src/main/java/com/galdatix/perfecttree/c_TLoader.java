@@ -13,7 +13,7 @@ class c_TLoader extends c_TEkran
 	}
 	public final int p__setupPwrUP()
 	{
-		bb_T_PowerUps.g_setupPowerUps();
+		PowerUps.setupPowerUps();
 		return 0;
 	}
 	public final int p__setupCaptions()
@@ -23,17 +23,17 @@ class c_TLoader extends c_TEkran
 	}
 	public final int p__setupParticles()
 	{
-		bb_T_particles.g_setupParticles();
+		TParticles.setupParticles();
 		return 0;
 	}
 	public final int p__setupNapisy()
 	{
-		bb_T_napisy.g_setupNapisy();
+		FlyingTexts.setupNapisy();
 		return 0;
 	}
 	public final int p__setupSnieg()
 	{
-		bb_T_Snieg.g_setupSnow();
+		Snow.setupSnow();
 		return 0;
 	}
 	public final int p__setupAwards()

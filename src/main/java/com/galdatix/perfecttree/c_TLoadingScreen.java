@@ -23,7 +23,7 @@ class c_TLoadingScreen extends c_TEkran
 	@Override
 	public final int p_draw()
 	{
-		bb_graphics.g_DrawImage(c_BackgroundManager.m_background,0.0f,0.0f,0);
+		bb_graphics.g_DrawImage(BackgroundManager.background,0.0f,0.0f,0);
 		if(m_logo!=null){
 			bb_basics.g_DrawImg(m_logo,512.0f-bb_basics.g_ImgWidth(m_logo)/2.0f,10.0f);
 		}

@@ -6,7 +6,7 @@ package com.galdatix.perfecttree;
  * by the loops that call them, and any method that counts with m_i overwrites it.
  */
 class c_TM3Game {
-    c_TM3Settings m_settings = null;
+    M3Settings m_settings = null;
     c_List12 m_chipsList = new c_List12().m_List_new();
     c_List12 m_bonusList = new c_List12().m_List_new();
     c_List13 m_tilesList = new c_List13().m_List_new();
@@ -107,12 +107,12 @@ class c_TM3Game {
         return data;
     }
 
-    public final c_TM3FrameData p_getFrameData(int t_id) {
+    public final M3FrameData p_getFrameData(int t_id) {
         c_Enumerator10 t_ = m_frameList.p_ObjectEnumerator();
-        c_TM3FrameData data;
+        M3FrameData data;
         while (t_.p_HasNext()) {
             data = t_.p_NextObject();
-            if (data.m_id == t_id) {
+            if (data.id == t_id) {
                 return data;
             }
         }
@@ -120,12 +120,12 @@ class c_TM3Game {
         return data;
     }
 
-    public final c_TM3FrameData p_getFrameDataByDir(int t_ax, int t_ay, String t_t) {
+    public final M3FrameData getFrameDataByDir(int t_ax, int t_ay, String t_t) {
         c_Enumerator10 t_ = m_frameList.p_ObjectEnumerator();
-        c_TM3FrameData data;
+        M3FrameData data;
         while (t_.p_HasNext()) {
             data = t_.p_NextObject();
-            if (data.m_dx == t_ax && data.m_dy == t_ay && data.m_typ.compareTo(t_t) == 0) {
+            if (data.dx == t_ax && data.dy == t_ay && data.typ.compareTo(t_t) == 0) {
                 return data;
             }
         }
@@ -140,10 +140,10 @@ class c_TM3Game {
      */
     public final int p_setLevel(c_TLevel t_l) {
         if (m_level != null) {
-            m_level.p_discardGFX();
+            m_level.discardGFX();
         }
         m_level = t_l;
-        String t_1 = bb_functions.g_Upper(m_level.m_matchType);
+        String t_1 = bb_functions.g_Upper(m_level.matchType);
         if (t_1.compareTo("SWAP") == 0) {
             m_matchType = 0;
         } else if (t_1.compareTo("CHAIN") == 0) {
@@ -170,7 +170,7 @@ class c_TM3Game {
     }
 
     public final int p_setLevelPosition(float t_x, float t_y) {
-        m_level.p_setPosition(t_x, t_y);
+        m_level.setPosition(t_x, t_y);
         return 0;
     }
 
@@ -180,11 +180,11 @@ class c_TM3Game {
      */
     public final c_TChip p_getRandomChip() {
         m_i = 1;
-        int t_rr = bb_functions.g_Rand(1.0F, m_level.m_availableChips.p_Count() + 1);
-        if (t_rr > m_level.m_availableChips.p_Count()) {
-            t_rr = m_level.m_availableChips.p_Count();
+        int t_rr = bb_functions.g_Rand(1.0F, m_level.availableChips.p_Count() + 1);
+        if (t_rr > m_level.availableChips.p_Count()) {
+            t_rr = m_level.availableChips.p_Count();
         }
-        c_Enumerator8 t_ = m_level.m_availableChips.p_ObjectEnumerator();
+        c_Enumerator8 t_ = m_level.availableChips.p_ObjectEnumerator();
         c_TChip chip;
         while (t_.p_HasNext()) {
             c_TChipData t_c = t_.p_NextObject();
@@ -209,15 +209,15 @@ class c_TM3Game {
         m_puzzles = 0;
         m_tilesToCollect = 0;
         m_bylo = 0;
-        m_level.m_allTilesAreClear = 1;
+        m_level.allTilesAreClear = 1;
         m_row = 0;
-        while (m_row <= m_level.m_rows - 1) {
+        while (m_row <= m_level.rows - 1) {
             m_col = 0;
-            while (m_col <= m_level.m_cols - 1) {
+            while (m_col <= m_level.cols - 1) {
                 m_level.m_tile[m_row][m_col].m_level = m_level;
                 m_level.m_tile[m_row][m_col].p_update();
                 if (m_level.m_tile[m_row][m_col].m_td.m_id > 1) {
-                    m_level.m_allTilesAreClear = 0;
+                    m_level.allTilesAreClear = 0;
                 }
                 if (m_level.m_tile[m_row][m_col].m_chip != null
                         && m_level.m_tile[m_row][m_col].m_chip.p_doingNothing() == 0) {
@@ -252,7 +252,7 @@ class c_TM3Game {
         // first reached 0.
         if (m_tilesToCollect == 0 && m_bylOstatniTiles == 0) {
             m_bylOstatniTiles = 1;
-            m_level.m_log_lastTileBrakeTime = bb_.g_mainGame.m_levelTime;
+            m_level.m_log_lastTileBrakeTime = Globals.g_mainGame.levelTime;
         }
         return null;
     }
@@ -265,8 +265,8 @@ class c_TM3Game {
         if (t_n < 100) {
             t_n += 100;
         }
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (m_level.m_tile[t_r][t_c].m_chip != null && m_level.m_tile[t_r][t_c].m_chip.m_cd.m_id == t_n) {
                     c_TDim dim = bb_guiClass.g_createSimpleDim((int) m_level.m_tile[t_r][t_c].m_dim.m_x,
                             (int) m_level.m_tile[t_r][t_c].m_dim.m_y);
@@ -279,8 +279,8 @@ class c_TM3Game {
     }
 
     public final c_TDim p_getPuzzleDim() {
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (m_level.m_tile[t_r][t_c].m_chip != null && m_level.m_tile[t_r][t_c].m_chip.m_cd.m_puzzleChip != 0) {
                     c_TDim dim = bb_guiClass.g_createSimpleDim((int) m_level.m_tile[t_r][t_c].m_dim.m_x,
                             (int) m_level.m_tile[t_r][t_c].m_dim.m_y);
@@ -296,8 +296,8 @@ class c_TM3Game {
      * m_ch may be null, since only m_chain is matched.
      */
     public final c_TDim p_getChainDim(int t_n) {
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (m_level.m_tile[t_r][t_c].m_chain == t_n) {
                     c_TDim dim = bb_guiClass.g_createSimpleDim((int) m_level.m_tile[t_r][t_c].m_dim.m_x,
                             (int) m_level.m_tile[t_r][t_c].m_dim.m_y);
@@ -311,8 +311,8 @@ class c_TM3Game {
 
     public final c_TDim p_getBonusTypeDim(String t_tt) {
         int t_ttID = bb_T_Chip.g_getBonusID(t_tt);
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (m_level.m_tile[t_r][t_c].m_chip != null && m_level.m_tile[t_r][t_c].m_chip.m_cd.m_typID == t_ttID) {
                     c_TDim dim = bb_guiClass.g_createSimpleDim((int) m_level.m_tile[t_r][t_c].m_dim.m_x,
                             (int) m_level.m_tile[t_r][t_c].m_dim.m_y);
@@ -340,7 +340,7 @@ class c_TM3Game {
      * The bounds and null checks come first so the recursive counters stop at the edge.
      */
     public final int p_validChip(int t_id, int t_r, int t_c) {
-        return t_r >= 0 && t_r < m_level.m_rows && t_c >= 0 && t_c < m_level.m_cols && m_level.m_tile[t_r][t_c] != null
+        return t_r >= 0 && t_r < m_level.rows && t_c >= 0 && t_c < m_level.cols && m_level.m_tile[t_r][t_c] != null
                 && m_level.m_tile[t_r][t_c].m_chip != null && m_level.m_tile[t_r][t_c].m_chip.m_cd != null
                 && m_level.m_tile[t_r][t_c].m_chip.m_cd.m_id == t_id ? 1 : 0;
     }
@@ -400,12 +400,12 @@ class c_TM3Game {
         int t_maxMatch = 0;
         c_TTile t_tile1 = null;
         c_TTile t_tile2 = null;
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (m_level.m_tile[t_r][t_c].m_td.m_id != 0) {
                     int t_bylo1 = 0;
                     int t_bylo2 = 0;
-                    if (t_c + 1 < m_level.m_cols - 1) {
+                    if (t_c + 1 < m_level.cols - 1) {
                         if (m_level.m_tile[t_r][t_c + 1].m_chain != 0 || m_level.m_tile[t_r][t_c].m_chain != 0
                                 || m_level.m_tile[t_r][t_c].m_chip == null
                                 || m_level.m_tile[t_r][t_c + 1].m_chip == null) {
@@ -427,7 +427,7 @@ class c_TM3Game {
                             t_tile2 = m_level.m_tile[t_r][t_c + 1];
                         }
                     }
-                    if (t_r + 1 < m_level.m_rows - 1 && m_level.m_tile[t_r + 1][t_c].m_chain == 0
+                    if (t_r + 1 < m_level.rows - 1 && m_level.m_tile[t_r + 1][t_c].m_chain == 0
                             && m_level.m_tile[t_r][t_c].m_chain == 0 && m_level.m_tile[t_r][t_c].m_chip != null
                             && m_level.m_tile[t_r + 1][t_c].m_chip != null) {
                         p__swapForMoment(m_level.m_tile[t_r][t_c], m_level.m_tile[t_r + 1][t_c]);
@@ -482,15 +482,15 @@ class c_TM3Game {
      */
     public final c_TMatchInfo p__noMatchLeft_CLICK() {
         c_TMatchInfo t_m3Info = new c_TMatchInfo().m_TMatchInfo_new();
-        int[][] t_tab = new int[m_level.m_rows][];
-        for (int t_i = 0; t_i <= m_level.m_rows - 1; t_i++) {
-            t_tab[t_i] = new int[m_level.m_cols];
-            for (int t_j = 0; t_j <= m_level.m_cols - 1; t_j++) {
+        int[][] t_tab = new int[m_level.rows][];
+        for (int t_i = 0; t_i <= m_level.rows - 1; t_i++) {
+            t_tab[t_i] = new int[m_level.cols];
+            for (int t_j = 0; t_j <= m_level.cols - 1; t_j++) {
                 t_tab[t_i][t_j] = 0;
             }
         }
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (t_tab[t_r][t_c] == 0 && m_level.m_tile[t_r][t_c].m_td.m_id > 0) {
                     c_List39 t_l = p_getMatchedChips(m_level.m_tile[t_r][t_c]);
                     if (t_l != null) {
@@ -503,7 +503,7 @@ class c_TM3Game {
                             t_m3Info.m_maxMatch = t_l.p_Count();
                             t_m3Info.m_tile1 = m_level.m_tile[t_r][t_c];
                             t_m3Info.m_tile2 = m_level.m_tile[t_r][t_c];
-                            t_m3Info.m_zaznaczone = t_l;
+                            t_m3Info.selectedTiles = t_l;
                         }
                     }
                 }
@@ -524,15 +524,15 @@ class c_TM3Game {
      */
     public final c_TMatchInfo p__noMatchLeft_CHAIN() {
         c_TMatchInfo t_m3Info = new c_TMatchInfo().m_TMatchInfo_new();
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (m_level.m_tile[t_r][t_c].m_td.m_id > 0) {
                     c_List39 t_l = p_getMatchedChipsChain(m_level.m_tile[t_r][t_c]);
                     if (t_l != null && t_l.p_Count() > t_m3Info.m_maxMatch) {
                         t_m3Info.m_maxMatch = t_l.p_Count();
                         t_m3Info.m_tile1 = m_level.m_tile[t_r][t_c];
                         t_m3Info.m_tile2 = m_level.m_tile[t_r][t_c];
-                        t_m3Info.m_zaznaczone = t_l;
+                        t_m3Info.selectedTiles = t_l;
                     }
                 }
             }
@@ -567,8 +567,8 @@ class c_TM3Game {
         if (t_n < 100) {
             t_n += 100;
         }
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (m_level.m_tile[t_r][t_c].m_chip != null && m_level.m_tile[t_r][t_c].m_chip.m_cd.m_id == t_n) {
                     return 1;
                 }
@@ -591,7 +591,7 @@ class c_TM3Game {
     }
 
     public final int p_loadSettings2(String t_url) {
-        m_settings = bb_T_settings.g_loadM3GameSettings(t_url);
+        m_settings = TSettings.loadM3GameSettings(t_url);
         return 0;
     }
 
@@ -663,7 +663,7 @@ class c_TM3Game {
         m_frameList = new c_List15().m_List_new();
         m_i = 0;
         while (m_i <= t_file.p_getFloat("frames::i", 0, 0)) {
-            c_TM3FrameData t_fd = bb_T_frame.g_loadM3Frame(t_file, m_i);
+            M3FrameData t_fd = Frame.loadM3Frame(t_file, m_i);
             t_fd.m_m3Game = this;
             m_frameList.p_AddLast15(t_fd);
             m_i++;
@@ -677,8 +677,8 @@ class c_TM3Game {
         bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
         bb_functions.g_SetScale(1.0F, 1.0F);
         bb_functions.g_SetRotation(0.0F);
-        bb_graphics.g_DrawImage2(c_BackgroundManager.m_background, 512.0F, 384.0F, 0.0F,
-                bb_.g_mainGame.m_backgroundScale, bb_.g_mainGame.m_backgroundScale, 0);
+        bb_graphics.g_DrawImage2(BackgroundManager.background, 512.0F, 384.0F, 0.0F,
+                Globals.g_mainGame.backgroundScale, Globals.g_mainGame.backgroundScale, 0);
         return 0;
     }
 
@@ -689,8 +689,8 @@ class c_TM3Game {
 
     public final int p__drawTiles() {
         bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 m_level.m_tile[t_r][t_c].p_draw3(0);
             }
         }
@@ -703,10 +703,10 @@ class c_TM3Game {
      */
     public final int p__drawRamka() {
         bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-        if (m_level.m_ramka.length != 0) {
-            for (int t_r = 0; t_r <= m_level.m_rows + 1; t_r++) {
-                for (int t_c = 0; t_c <= m_level.m_cols + 1; t_c++) {
-                    m_level.m_ramka[t_r][t_c].p_draw();
+        if (m_level.frames.length != 0) {
+            for (int t_r = 0; t_r <= m_level.rows + 1; t_r++) {
+                for (int t_c = 0; t_c <= m_level.cols + 1; t_c++) {
+                    m_level.frames[t_r][t_c].p_draw();
                 }
             }
         }
@@ -715,8 +715,8 @@ class c_TM3Game {
 
     public final int p__drawChips() {
         bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (m_level.m_tile[t_r][t_c].m_chip != null) {
                     m_level.m_tile[t_r][t_c].p_drawChip();
                 }
@@ -742,8 +742,8 @@ class c_TM3Game {
 
     public final int p__drawLevelChains() {
         bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 m_level.m_tile[t_r][t_c].p_drawChain();
             }
         }
@@ -854,8 +854,8 @@ class c_TM3Game {
     public final int p__drawDebug() {
         // 68 = 'D': mark chips that lost their tile link
         if (bb_.g_cheatsMode != 0 && bb_input.g_KeyDown(68) != 0) {
-            for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-                for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+            for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+                for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                     if (m_level.m_tile[t_r][t_c].m_chip != null && m_level.m_tile[t_r][t_c].m_chip.m_tile == null) {
                         c_TDim t_dim = m_level.m_tile[t_r][t_c].m_dim;
                         bb_graphics.g_SetColor(255.0F, 0.0F, 0.0F);
@@ -883,7 +883,7 @@ class c_TM3Game {
         p__drawLevelChains();
         p__drawChain();
         p__drawOverImg();
-        bb_T_chipFantom.g__drawChipFantoms();
+        ChipFantoms.drawChipFantoms();
         p__drawDebug();
         return 0;
     }
@@ -896,7 +896,7 @@ class c_TM3Game {
             bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
             bb_functions.g_SetScale(1.0F, 1.0F);
             bb_functions.g_SetRotation(0.0F);
-            bb_functions.g_SetImageFont(bb_.g_mainGame.m_multiFont);
+            bb_functions.g_SetImageFont(Globals.g_mainGame.multiFont);
             bb_graphics.g_DrawRect(m__overTile.m_dim.m_x, m__overTile.m_dim.m_y - 100.0F, 150.0F, 120.0F);
             int t_tx = (int) (m__overTile.m_dim.m_x + 5.0F);
             int t_ty = (int) (m__overTile.m_dim.m_y - 95.0F);
@@ -940,7 +940,7 @@ class c_TM3Game {
                 m_rAlpha = m_dRAlpha;
             }
         }
-        m_level.p_setFrameAlpha(m_rAlpha);
+        m_level.setFrameAlpha(m_rAlpha);
         return 0;
     }
 
@@ -956,7 +956,7 @@ class c_TM3Game {
      */
     public final int p__moveFantomsToOne(c_List42 t_l, c_TTile t_t) {
         bb_.g_globalSnd.p_playCreateBonus();
-        bb_T_particles.g_createTextParticle(bb_functions.g_Rand(0.0F, 3.0F), t_t.m_dim.m_x, t_t.m_dim.m_y, null);
+        TParticles.createTextParticle(bb_functions.g_Rand(0.0F, 3.0F), t_t.m_dim.m_x, t_t.m_dim.m_y, null);
         c_Enumerator38 t_ = t_l.p_ObjectEnumerator();
         while (t_.p_HasNext()) {
             c_TChipFantom t_c = t_.p_NextObject();
@@ -975,8 +975,8 @@ class c_TM3Game {
      */
     public final c_List39 p_createChipsList2() {
         c_List39 t_l = new c_List39().m_List_new();
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (m_level.m_tile[t_r][t_c].m_chip != null && m_level.m_tile[t_r][t_c].m_chip.m_docelowyChip == null
                         && m_level.m_tile[t_r][t_c].m_chip.m_state != 19
                         && m_level.m_tile[t_r][t_c].m_chip.m_cd.m_puzzleChip == 0) {
@@ -1234,7 +1234,7 @@ class c_TM3Game {
                 m_match1 = p__isMatch(t_para.m_c1.m_tile);
                 m_match2 = p__isMatch(t_para.m_c2.m_tile);
                 if (m_match1 == 0 && m_match2 == 0 && t_para.m_c1.p_isBonus2() == 0 && t_para.m_c2.p_isBonus2() == 0) {
-                    bb_.g_globalSnd.p_playBadMatch();
+                    Globals.g_globalSnd.playBadMatch();
                     p_reverse(t_para.m_c1.m_tile, t_para.m_c2.m_tile);
                 } else {
                     if (t_para.m_c1.p_isBonus2() != 0) {
@@ -1265,7 +1265,7 @@ class c_TM3Game {
      * empty tile with td id above 1 is scheduled to match after the delay.
      */
     public final int p_CROSS(int t_r, int t_c, int t_t, int t_typ) {
-        if (t_r >= 0 && t_r <= m_level.m_rows - 1 && t_c >= 0 && t_c <= m_level.m_cols - 1) {
+        if (t_r >= 0 && t_r <= m_level.rows - 1 && t_c >= 0 && t_c <= m_level.cols - 1) {
             if (m_level.m_tile[t_r][t_c].m_td.m_id > 0) {
                 m_level.m_tile[t_r][t_c].p_generateDestroyParticles(t_t, t_typ);
             }
@@ -1290,7 +1290,7 @@ class c_TM3Game {
         for (int t_r = t__r - t_moc; t_r <= t__r + t_moc; t_r++) {
             for (int t_c = t__c - t_moc; t_c <= t__c + t_moc; t_c++) {
                 // corners are skipped for radius above 1
-                if (t_r >= 0 && t_c >= 0 && t_r <= m_level.m_rows - 1 && t_c <= m_level.m_cols - 1
+                if (t_r >= 0 && t_c >= 0 && t_r <= m_level.rows - 1 && t_c <= m_level.cols - 1
                         && (t_r != t__r - t_moc || t_c != t__c - t_moc || t_moc <= 1)
                         && (t_r != t__r + t_moc || t_c != t__c - t_moc || t_moc <= 1)
                         && (t_r != t__r - t_moc || t_c != t__c + t_moc || t_moc <= 1)
@@ -1310,8 +1310,8 @@ class c_TM3Game {
      */
     public final c_List39 p_createChipsList() {
         c_List39 t_l = new c_List39().m_List_new();
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (m_level.m_tile[t_r][t_c].m_chip != null && m_level.m_tile[t_r][t_c].m_chip.m_docelowyChip == null
                         && m_level.m_tile[t_r][t_c].m_chip.m_state != 19) {
                     t_l.p_AddLast39(m_level.m_tile[t_r][t_c].m_chip);
@@ -1438,7 +1438,7 @@ class c_TM3Game {
      * empty, and a chained chip stays put.
      */
     public final int p__chipMayFallDownMore() {
-        return m_row != m_level.m_rows - 1 && m_level.m_tile[m_row + 1][m_col].m_td.m_id != 0
+        return m_row != m_level.rows - 1 && m_level.m_tile[m_row + 1][m_col].m_td.m_id != 0
                 && m_level.m_tile[m_row][m_col].m_chip != null && m_level.m_tile[m_row + 1][m_col].m_chip == null
                 && m_level.m_tile[m_row][m_col].m_chain == 0 ? 1 : 0;
     }
@@ -1458,19 +1458,19 @@ class c_TM3Game {
      * Off-board counts as not free here, while p__tileIsEmpty treats off-board as empty.
      */
     public final int p__tileIsFreeUbove(int t_rr, int t_cc) {
-        return t_rr >= 0 && t_rr <= m_level.m_rows - 1 && t_cc >= 0 && t_cc <= m_level.m_cols - 1
+        return t_rr >= 0 && t_rr <= m_level.rows - 1 && t_cc >= 0 && t_cc <= m_level.cols - 1
                 && (m_level.m_tile[t_rr][t_cc].m_td.m_id == 0 || m_level.m_tile[t_rr][t_cc].m_chain != 0) ? 1 : 0;
     }
 
     public final int p__chipIsAbleToSideFall(int t_rr, int t_cc) {
-        return t_rr >= 0 && t_rr <= m_level.m_rows - 1 && t_cc >= 0 && t_cc <= m_level.m_cols - 1
+        return t_rr >= 0 && t_rr <= m_level.rows - 1 && t_cc >= 0 && t_cc <= m_level.cols - 1
                 && m_level.m_tile[t_rr][t_cc].m_td.m_id != 0
                 && (m_level.m_tile[t_rr][t_cc].m_chip == null || m_level.m_tile[t_rr][t_cc].m_chain != 0)
                 && p__tileIsFreeUbove(t_rr - 1, t_cc) != 0 ? 1 : 0;
     }
 
     public final int p__chipIsChained(int t_rr, int t_cc) {
-        return t_rr >= 0 && t_rr <= m_level.m_rows - 1 && t_cc >= 0 && t_cc <= m_level.m_cols - 1
+        return t_rr >= 0 && t_rr <= m_level.rows - 1 && t_cc >= 0 && t_cc <= m_level.cols - 1
                 && m_level.m_tile[t_rr][t_cc].m_chain != 0 ? 1 : 0;
     }
 
@@ -1478,7 +1478,7 @@ class c_TM3Game {
      * Off-board positions count as empty and return 1.
      */
     public final int p__tileIsEmpty(int t_rr, int t_cc) {
-        return t_rr >= 0 && t_rr <= m_level.m_rows - 1 && t_cc >= 0 && t_cc <= m_level.m_cols - 1
+        return t_rr >= 0 && t_rr <= m_level.rows - 1 && t_cc >= 0 && t_cc <= m_level.cols - 1
                 && m_level.m_tile[t_rr][t_cc].m_td.m_id != 0 ? 0 : 1;
     }
 
@@ -1494,12 +1494,12 @@ class c_TM3Game {
     }
 
     public final int p__chipIsFreeUpSide(int t_r, int t_c) {
-        return t_r >= 0 && t_c >= 0 && t_c <= m_level.m_cols - 1 && m_level.m_tile[t_r][t_c].m_chip != null
+        return t_r >= 0 && t_c >= 0 && t_c <= m_level.cols - 1 && m_level.m_tile[t_r][t_c].m_chip != null
                 && m_level.m_tile[t_r][t_c].m_chain == 0 ? 0 : 1;
     }
 
     public final int p__chipIsFree(int t_r, int t_c) {
-        return t_r >= 0 && t_r <= m_level.m_rows - 1 && t_c >= 0 && t_c <= m_level.m_cols - 1
+        return t_r >= 0 && t_r <= m_level.rows - 1 && t_c >= 0 && t_c <= m_level.cols - 1
                 && m_level.m_tile[t_r][t_c].m_td.m_id != 0 && m_level.m_tile[t_r][t_c].m_chip == null ? 1 : 0;
     }
 
@@ -1514,7 +1514,7 @@ class c_TM3Game {
      */
     public final int p__chipIsFreeOnSide(int t_r, int t_c) {
         int i = 1;
-        if (t_r >= 0 && t_c >= 0 && t_c <= m_level.m_cols - 1 && m_level.m_tile[t_r][t_c].m_td.m_id != 0) {
+        if (t_r >= 0 && t_c >= 0 && t_c <= m_level.cols - 1 && m_level.m_tile[t_r][t_c].m_td.m_id != 0) {
             if (m_level.m_tile[t_r][t_c].m_chip != null) {
                 if (m_level.m_tile[t_r][t_c].m_chain == 0) {
                     i = 0;
@@ -1548,7 +1548,7 @@ class c_TM3Game {
         int i = 0;
         if (m_level.m_tile[m_row][m_col].m_chip != null && m_level.m_tile[m_row][m_col].m_chip.p_isMoving() == 0
                 && m_level.m_tile[m_row][m_col].m_td.m_id != 0 && m_level.m_tile[m_row][m_col].m_chain == 0
-                && m_row + 1 != m_level.m_rows) {
+                && m_row + 1 != m_level.rows) {
             int t__sf = p__chipIsAbleToSideFall(m_row + 1, m_col + 1);
             int t__ch = p__chipIsChained(m_row, m_col + 1);
             int t__em = p__tileIsEmpty(m_row, m_col + 1);
@@ -1599,11 +1599,11 @@ class c_TM3Game {
      */
     public final int p__updateTileChip() {
         m_checkIfCanFall = 0;
-        m_level.m_noPuzzleChip = 1;
-        m_row = m_level.m_rows - 1;
+        m_level.noPuzzleChip = 1;
+        m_row = m_level.rows - 1;
         while (m_row >= 0) {
             m_col = 0;
-            while (m_col <= m_level.m_cols - 1) {
+            while (m_col <= m_level.cols - 1) {
                 m_cu = m_level.m_tile[m_row][m_col].p_updateChip();
                 if (m_level.m_tile[m_row][m_col].m_chip != null) {
                     int t_10 = m_level.m_tile[m_row][m_col].m_chip.m_cd.m_typID;
@@ -1622,7 +1622,7 @@ class c_TM3Game {
                         m__isAnyBonus = 1;
                     }
                     if (m_level.m_tile[m_row][m_col].m_chip.m_cd.m_puzzleChip != 0) {
-                        m_level.m_noPuzzleChip = 0;
+                        m_level.noPuzzleChip = 0;
                     }
                 }
                 int t_11 = m_cu;
@@ -1655,8 +1655,8 @@ class c_TM3Game {
      */
     public final int p__updateTileOver2() {
         m_overTile = null;
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 m_level.m_tile[t_r][t_c].m_level = m_level;
                 if (m_level.m_tile[t_r][t_c].p_updateOver() != 0 && m_level.m_tile[t_r][t_c].p_canBeOver() != 0
                         && (bb_.g_mouse.m_leftPressed != 0 || bb_.g_mouse.m_leftHolded != 0)) {
@@ -1675,7 +1675,7 @@ class c_TM3Game {
     }
 
     public final int p__chipMayFallDown() {
-        return m_row != m_level.m_rows - 1 && m_level.m_tile[m_row][m_col].m_chip != null
+        return m_row != m_level.rows - 1 && m_level.m_tile[m_row][m_col].m_chip != null
                 && m_level.m_tile[m_row][m_col].m_chip.m_state <= 0 && m_level.m_tile[m_row + 1][m_col].m_chip == null
                 && m_level.m_tile[m_row + 1][m_col].m_td.m_id != 0 && m_level.m_tile[m_row][m_col].m_chain == 0 ? 1 : 0;
     }
@@ -1686,9 +1686,9 @@ class c_TM3Game {
      */
     public final int p__updateChipFall() {
         m_row = 0;
-        while (m_row <= m_level.m_rows - 1) {
+        while (m_row <= m_level.rows - 1) {
             m_col = 0;
-            while (m_col <= m_level.m_cols - 1) {
+            while (m_col <= m_level.cols - 1) {
                 if (m_row == 10 && m_col == 0) {
                     if (p__chipMayFallDown() != 0) {
                         p_fallChip();
@@ -1759,9 +1759,9 @@ class c_TM3Game {
 
     public final int p__updateChipSIDEFall() {
         m_row = 0;
-        while (m_row <= m_level.m_rows - 1) {
+        while (m_row <= m_level.rows - 1) {
             m_col = 0;
-            while (m_col <= m_level.m_cols - 1) {
+            while (m_col <= m_level.cols - 1) {
                 p__chipMaySideFallDown();
                 m_col++;
             }
@@ -1831,7 +1831,7 @@ class c_TM3Game {
         p__updateChipSIDEFall();
         bb_.g_mainGame.m_updateTime[9] = bb_app.g_Millisecs() - bb_.g_mainGame.m_updateTime[9];
         bb_.g_mainGame.m_updateTime[10] = bb_app.g_Millisecs();
-        bb_T_chipFantom.g__updateChipFantoms();
+        ChipFantoms.updateChipFantoms();
         bb_.g_mainGame.m_updateTime[10] = bb_app.g_Millisecs() - bb_.g_mainGame.m_updateTime[10];
         // 66 = 'B': backdates m_poblyskTime by 10 ms.
         if (bb_.g_cheatsMode != 0 && bb_input.g_KeyHit(66) != 0) {
@@ -1853,12 +1853,12 @@ class c_TM3Game {
      */
     public final int p__MatchLeft_SWAP_short() {
         int t_maxMatch = 0;
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (m_level.m_tile[t_r][t_c].m_td.m_id != 0) {
                     int t_bylo1 = 0;
                     int t_bylo2 = 0;
-                    if (t_c + 1 < m_level.m_cols - 1) {
+                    if (t_c + 1 < m_level.cols - 1) {
                         if (m_level.m_tile[t_r][t_c + 1].m_chain != 0 || m_level.m_tile[t_r][t_c].m_chain != 0) {
                             continue;
                         }
@@ -1897,7 +1897,7 @@ class c_TM3Game {
                         }
                     }
                     int i = t_r + 1;
-                    if (i < m_level.m_rows - 1 && m_level.m_tile[t_r + 1][t_c].m_chain == 0
+                    if (i < m_level.rows - 1 && m_level.m_tile[t_r + 1][t_c].m_chain == 0
                             && m_level.m_tile[t_r][t_c].m_chain == 0 && m_level.m_tile[t_r][t_c].m_chip != null
                             && m_level.m_tile[t_r + 1][t_c].m_chip != null) {
                         p__swapForMoment(m_level.m_tile[t_r][t_c], m_level.m_tile[t_r + 1][t_c]);
@@ -1939,8 +1939,8 @@ class c_TM3Game {
      */
     public final int p__MatchLeft_CLICK_short() {
         int i = 1;
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (m_level.m_tile[t_r][t_c].m__odpad != null) {
                     return i;
                 }
@@ -1963,8 +1963,8 @@ class c_TM3Game {
 
     public final int p__MatchLeft_CHAIN_short() {
         int i = 1;
-        for (int t_b = 0; t_b <= m_level.m_rows - 1; t_b++) {
-            for (int t_a = 0; t_a <= m_level.m_cols - 1; t_a++) {
+        for (int t_b = 0; t_b <= m_level.rows - 1; t_b++) {
+            for (int t_a = 0; t_a <= m_level.cols - 1; t_a++) {
                 if (m_level.m_tile[t_b][t_a].m__odpad != null) {
                     return i;
                 }
@@ -1991,8 +1991,8 @@ class c_TM3Game {
     public final c_TTile p__updateTileOver_BEZWZGLEDNIE() {
         c_TTile tile = null;
         m_overTile = null;
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 m_level.m_tile[t_r][t_c].m_level = m_level;
                 if (m_level.m_tile[t_r][t_c].p_updateOver() != 0) {
                     return m_level.m_tile[t_r][t_c];
@@ -2004,8 +2004,8 @@ class c_TM3Game {
 
     public final c_List39 p_getAllChipsLikeThisById(int t_id) {
         c_List39 t_lista = new c_List39().m_List_new();
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (m_level.m_tile[t_r][t_c].m_chip != null && m_level.m_tile[t_r][t_c].m_chip.m_cd.m_id == t_id) {
                     t_lista.p_AddLast39(m_level.m_tile[t_r][t_c].m_chip);
                 }
@@ -2020,8 +2020,8 @@ class c_TM3Game {
     public final c_List39 p_getRandomChipsWithout(int t_cc, c_TChipData t_cd) {
         c_List39 t_list = new c_List39().m_List_new();
         c_List39 t_chipsy = new c_List39().m_List_new();
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (m_level.m_tile[t_r][t_c].m_chip != null && m_level.m_tile[t_r][t_c].m_chip.m_cd != t_cd
                         && m_level.m_tile[t_r][t_c].m_chip.m_cd.m_puzzleChip == 0) {
                     t_chipsy.p_AddLast39(m_level.m_tile[t_r][t_c].m_chip);
@@ -2052,8 +2052,8 @@ class c_TM3Game {
     public final c_List39 p_getRandomChips(int t__c) {
         c_List39 t_list = new c_List39().m_List_new();
         c_List39 t_chipsy = new c_List39().m_List_new();
-        for (int t_r = 0; t_r <= m_level.m_rows - 1; t_r++) {
-            for (int t_c = 0; t_c <= m_level.m_cols - 1; t_c++) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (m_level.m_tile[t_r][t_c].m_chip != null && m_level.m_tile[t_r][t_c].m_chip.m_cd.p_proper() != 0
                         && m_level.m_tile[t_r][t_c].m_chain == 0) {
                     t_chipsy.p_AddLast39(m_level.m_tile[t_r][t_c].m_chip);
@@ -2190,8 +2190,8 @@ class c_TM3Game {
      */
     public final c_TTile p_getChipByPositionVector(c_TTile t_t, int t_cd, int t_rd) {
         c_TTile t__tile;
-        if (t_t.m_r + t_rd >= 0 && t_t.m_r + t_rd <= m_level.m_rows - 1) {
-            if (t_t.m_c + t_cd >= 0 && t_t.m_c + t_cd <= m_level.m_cols - 1) {
+        if (t_t.m_r + t_rd >= 0 && t_t.m_r + t_rd <= m_level.rows - 1) {
+            if (t_t.m_c + t_cd >= 0 && t_t.m_c + t_cd <= m_level.cols - 1) {
                 t__tile = m_level.m_tile[t_t.m_r + t_rd][t_t.m_c + t_cd];
                 if (t__tile.m_chip == null) {
                     t__tile = null;
@@ -2538,7 +2538,7 @@ class c_TM3Game {
                     }
                 }
                 c_TDim t_dd = m_zaznaczone.p_Last().m_tile.m_dim;
-                bb_T_particles.g_createNumberAndTextParticle2(m_zaznaczone.p_Count(), 9, t_dd.m_x, t_dd.m_y + 31.0F,
+                TParticles.createNumberAndTextParticle2(m_zaznaczone.p_Count(), 9, t_dd.m_x, t_dd.m_y + 31.0F,
                         null);
             }
             m_zaznaczone = new c_List39().m_List_new();
@@ -2571,7 +2571,7 @@ class c_TM3Game {
                     bb_.g_globalSnd.p_playMySound("particle" + String.valueOf(bb_functions.g_Rand(1.0F, 6.0F)));
                     m_level.m_log_iloscMatchy++;
                     m_level.m_log_zmatchowaneChipsy += t_l.p_Count();
-                    if (t_l.p_Count() >= m_settings.m_group_bonusMatch && m_level.m_availableBonus.p_Count() != 0) {
+                    if (t_l.p_Count() >= m_settings.m_group_bonusMatch && m_level.availableBonus.p_Count() != 0) {
                         t_fantoms = new c_List42().m_List_new();
                         bb_.g_globalSnd.p_playMySound("bonus" + String.valueOf(bb_functions.g_Rand(1.0F, 3.0F)));
                     }
@@ -2619,4 +2619,5 @@ class c_TM3Game {
         }
         return i;
     }
+    public final c_TTileData getTileData(int t_id){return p_getTileData(t_id);}
 }

@@ -35,7 +35,7 @@ class c_TMainMenu extends c_TEkran{
 		bb_functions.g_SetScale(1.0f,1.0f);
 		bb_functions.g_SetRotation(0.0f);
 		bb_graphics.g_SetAlpha(1.0f);
-		Globals.g_treeScreen.p__drawOnlyTree();
+		Globals.g_treeScreen.drawOnlyTree();
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		bb_functions.g_SetScale(1.0f,1.0f);
@@ -60,8 +60,8 @@ class c_TMainMenu extends c_TEkran{
 			m_firstRender=0;
 		}
 		p__drawBack();
-		bb_T_Snieg.g__drawSnowClose(3,null);
-		bb_T_Snieg.g__drawSnowFar(3,null);
+		Snow.drawSnowClose(3,null);
+		Snow.drawSnowFar(3,null);
 		bb_graphics.g_SetAlpha(1.0f);
 		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		bb_functions.g_SetRotation(0.0f);
@@ -83,13 +83,13 @@ class c_TMainMenu extends c_TEkran{
 				if(Globals.g_profileManager.m_profile==null){
 					bb_std_lang.print("Can't show Adds on first run");
 				}else{
-					if(bb_app.g_Millisecs()-bb_T_Promo.g_addsTime<bb_T_Promo.g_addsMinTime){
+					if(bb_app.g_Millisecs()-Promo.addsTime<Promo.addsMinTime){
 						bb_std_lang.print("Too erly to show Adds");
 					}else{
 						BBMonkeyGame.ChartboostShowInterstitial();
 						// The timestamp moves only when an ad is actually shown, so skipped checks
 						// do not delay the next one.
-						bb_T_Promo.g_addsTime=bb_app.g_Millisecs();
+						Promo.addsTime=bb_app.g_Millisecs();
 					}
 				}
 			}
@@ -157,13 +157,13 @@ class c_TMainMenu extends c_TEkran{
 	}
 	int m_snowTime=0;
 	public final int p__updateEnviroment(){
-		bb_T_Snieg.g__updateSnow(null);
+		Snow.updateSnow(null);
 		// At most one flake per 200 ms, started 30 px above the top at a random x between 0 and
 		// 1024.
 		if(bb_functions.g_MilliSecs()>m_snowTime){
 			m_snowTime=bb_functions.g_MilliSecs()+200;
 			if(bb_functions.g_Rand(1.0f,2.0f)==1){
-				bb_T_Snieg.g_createSnowFlake(bb_functions.g_Rand(0.0f,1024.0f),-30,bb_functions.g_Rand(25.0f,50.0f),bb_functions.g_Rand(500.0f,700.0f));
+				Snow.createSnowFlake(bb_functions.g_Rand(0.0f,1024.0f),-30,bb_functions.g_Rand(25.0f,50.0f),bb_functions.g_Rand(500.0f,700.0f));
 			}
 		}
 		return 0;

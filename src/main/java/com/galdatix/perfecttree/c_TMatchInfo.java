@@ -7,7 +7,7 @@ class c_TMatchInfo {
 	c_TTile m_tile1=null;
 	c_TTile m_tile2=null;
 	int m_maxMatch=0;
-	c_List39 m_zaznaczone=(new c_List39()).m_List_new();
+	c_List39 selectedTiles=(new c_List39()).m_List_new();
 	float m_a=0.0f;
 	float m_da=1.0f;
 	public final int p_update2(int t_hintTime){

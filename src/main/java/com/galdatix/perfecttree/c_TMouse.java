@@ -111,4 +111,5 @@ class c_TMouse {
 		return 0;
 	}
 	static c_TMouse m__m;
+	public final int clear(){return p_clear();}
 }

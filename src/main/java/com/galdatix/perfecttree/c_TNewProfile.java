@@ -118,8 +118,8 @@ class c_TNewProfile extends c_TEkran{
 					m_wpis=bb_functions.g_Upper(m_wpis);
 				}
 		}
-		c_TGuiObject t_okB=m_gui.p_getItem("OK");
-		c_TGuiObject t_caB=m_gui.p_getItem("CANCEL");
+		GuiObject t_okB=m_gui.p_getItem("OK");
+		GuiObject t_caB=m_gui.p_getItem("CANCEL");
 		// Cancel is enabled only when a profile already exists; OK only when text has been typed.
 		if(Globals.g_profileManager.m_profile==null){
 			t_caB.p_setState3(0,0);

@@ -27,7 +27,7 @@ class c_TNewsletter extends c_TEkran{
 		for(int t_i=0;t_i<=9;t_i=t_i+1){
 			m_text[t_i]=bb_guiClass.g_readTxtData(t_txtFile,t_i+1);
 		}
-		m_text[1]=bb_std_lang.replace(m_text[1],"#VALUE#",String.valueOf(bb_T_Promo.g_NEWSLETTER_FREE_STARS))+" "+m_text[4];
+		m_text[1]=bb_std_lang.replace(m_text[1],"#VALUE#",String.valueOf(Promo.NEWSLETTER_FREE_STARS))+" "+m_text[4];
 		m_gui=bb_guiClass.g_loadGui("gfx/gui/newsletter.txt",0);
 		m_font[0]=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/42",26,0,0);
 		m_font[1]=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/32",26,0,0);
@@ -36,7 +36,7 @@ class c_TNewsletter extends c_TEkran{
 	}
 	@Override
 	public final int p_draw(){
-		bb_graphics.g_DrawImage(c_BackgroundManager.m_background,0.0f,0.0f,0);
+		bb_graphics.g_DrawImage(BackgroundManager.background,0.0f,0.0f,0);
 		bb_functions.g_SetScale(1.5f,1.5f);
 		bb_functions.g_SetRotation(-90.0f);
 		// At -90 degrees the panel's height runs horizontally, so its x is offset by half the
@@ -146,8 +146,8 @@ class c_TNewsletter extends c_TEkran{
 	 * switches to it.
 	 */
 	public final String p_singUp(){
-		Globals.g_waitWindow.m_mode=4;
-		Globals.g_waitWindow.m_screen=this;
+		Globals.g_waitWindow.mode=4;
+		Globals.g_waitWindow.screen=this;
 		bb_newsletterHelper.g_NewsletterHelper().p_SingUp(this.m_name,this.m_email,"h",Globals.g_waitWindow);
 		return "EKRAN_WAITWINDOW";
 	}

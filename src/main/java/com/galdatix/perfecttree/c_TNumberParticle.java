@@ -3,7 +3,7 @@ package com.galdatix.perfecttree;
 /**
  * Particle that draws a number as a row of digit images.
  */
-class c_TNumberParticle extends c_TTextParticle{
+class c_TNumberParticle extends TextParticle{
 	static float m_mn;
 	static c_TImg[] m_textImg;
 	int[] m_tab;
@@ -35,7 +35,7 @@ class c_TNumberParticle extends c_TTextParticle{
 	 * 78.
 	 */
 	public final float p_CountWidth(){
-		bb_functions.g_SetScale(this.m_s*m_mn,this.m_s*m_mn);
+		bb_functions.g_SetScale(this.scale*m_mn,this.scale*m_mn);
 		float t_nlen=0.0f;
 		for(int t_i=0;t_i<=bb_std_lang.length(this.m_tab)-1;t_i=t_i+1){
 			if(this.m_tab[t_i]==-1){
@@ -51,15 +51,15 @@ class c_TNumberParticle extends c_TTextParticle{
 		return t_nlen;
 	}
 	@Override
-	public final int p_draw(){
-		bb_functions.g_SetScale(this.m_s*m_mn,this.m_s*m_mn);
+	public final int draw(){
+		bb_functions.g_SetScale(this.scale*m_mn,this.scale*m_mn);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-		bb_graphics.g_SetAlpha(this.m_a);
-		bb_graphics.g_SetBlend(this.m_blend);
-		bb_functions.g_SetRotation(this.m_r);
+		bb_graphics.g_SetAlpha(this.alpha);
+		bb_graphics.g_SetBlend(this.blend);
+		bb_functions.g_SetRotation(this.rotation);
 		// Starting half the total width left centres the row on m_x.
-		float t_xx=this.m_x-p_CountWidth()/2.0f;
-		float t_yy=this.m_y;
+		float t_xx=this.x-p_CountWidth()/2.0f;
+		float t_yy=this.y;
 		for(int t_i=0;t_i<=bb_std_lang.length(this.m_tab)-1;t_i=t_i+1){
 			// Here a -1 entry draws nothing and adds no advance, although p_CountWidth counts it.
 			if(this.m_tab[t_i]!=-1){
@@ -74,8 +74,8 @@ class c_TNumberParticle extends c_TTextParticle{
 		return 0;
 	}
 	@Override
-	public final int p_destroy2(){
-		this.m_list.p_Remove4(this);
+	public final int destroy(){
+		this.list.p_Remove4(this);
 		return 0;
 	}
 	public c_TNumberParticle(){

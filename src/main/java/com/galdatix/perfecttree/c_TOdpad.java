@@ -126,7 +126,7 @@ class c_TOdpad
 		bb_T_odpad.g_odpady.p_Remove6(this);
 		if(m_specChip!=0){
 			p_generate();
-			Globals.g_mainGame.m_level.m_puzzles+=1;
+			Globals.g_mainGame.level.puzzles+=1;
 		}
 		if(m_tile!=null){
 			m_tile.m__odpad=null;
@@ -170,9 +170,9 @@ class c_TOdpad
 				while(t_i<=1){
 					float t_k=bb_functions.g_Rand(200.0F,255.0F);
 					c_TRGB t_rgb=bb_guiClass.g_createRGB(((int)(t_k)),((int)(t_k)),0);
-					bb_T_particles.g_createChipDestroyParticle2(((int)(m_x+bb_functions.g_Rand(-25.0F,25.0F))),((int)(m_y+bb_functions.g_Rand(-25.0F,25.0F))),t_rgb,0);
+					TParticles.createChipDestroyParticle2(((int)(m_x+bb_functions.g_Rand(-25.0F,25.0F))),((int)(m_y+bb_functions.g_Rand(-25.0F,25.0F))),t_rgb,0);
 					t_rgb=bb_guiClass.g_createRGB(255,255,255);
-					bb_T_particles.g_createChipDestroyParticle2(((int)(m_x+bb_functions.g_Rand(-25.0F,25.0F))),((int)(m_y+bb_functions.g_Rand(-25.0F,25.0F))),t_rgb,0);
+					TParticles.createChipDestroyParticle2(((int)(m_x+bb_functions.g_Rand(-25.0F,25.0F))),((int)(m_y+bb_functions.g_Rand(-25.0F,25.0F))),t_rgb,0);
 					t_i=t_i+1;
 				}
 			}
@@ -373,7 +373,7 @@ class c_TOdpad
 	{
 		// Delays the game's check by 3000 ms. Every entry is dropped from the list. Only plain,
 		// replaceable entries on a tile with nonzero td id get a new random chip.
-		Globals.g_mainGame.m_waitForCheck=bb_app.g_Millisecs()+3000;
+		Globals.g_mainGame.waitForCheck=bb_app.g_Millisecs()+3000;
 		c_Enumerator41 t_=bb_T_odpad.g_odpady.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_TOdpad t_od=t_.p_NextObject();

@@ -164,11 +164,11 @@ class c_TOptions extends c_TEkran
 	{
 		c_Enumerator19 t_=m_gui.m__listaObiektow.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_TGuiObject t_go=t_.p_NextObject();
-			if(t_go.m__id.compareTo("RESTART")==0){
+			GuiObject t_go=t_.p_NextObject();
+			if(t_go.id.compareTo("RESTART")==0){
 				t_go.p_setState3(1,1);
 			}
-			if(t_go.m__id.compareTo("MAINMENU")==0){
+			if(t_go.id.compareTo("MAINMENU")==0){
 				t_go.p_setState3(1,1);
 			}
 		}
@@ -178,11 +178,11 @@ class c_TOptions extends c_TEkran
 	{
 		c_Enumerator19 t_=m_gui.m__listaObiektow.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_TGuiObject t_go=t_.p_NextObject();
-			if(t_go.m__id.compareTo("RESTART")==0){
+			GuiObject t_go=t_.p_NextObject();
+			if(t_go.id.compareTo("RESTART")==0){
 				t_go.p_setState3(0,0);
 			}
-			if(t_go.m__id.compareTo("MAINMENU")==0){
+			if(t_go.id.compareTo("MAINMENU")==0){
 				t_go.p_setState3(0,0);
 			}
 		}

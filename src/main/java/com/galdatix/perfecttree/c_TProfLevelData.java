@@ -1,12 +1,12 @@
 package com.galdatix.perfecttree;
 
-class ProfLevelData {
-	int levelCount = 0, score = 0, time = 0;
+class c_TProfLevelData {
+	int m_nrLevelu = 0, m_score = 0, m_time = 0;
 
 	/**
 	 * init returns this so creation and setup can be chained.
 	 */
-	final public ProfLevelData init() {
+	final public c_TProfLevelData m_TProfLevelData_new() {
 		return this;
 	}
 }

@@ -25,7 +25,7 @@ class c_TProfile {
 	int m_newsletterDisplayCount = 0;
 	int m_newsletterTimestamp = -1;
 	c_List31 m_awards = new c_List31().m_List_new();
-	c_TPowerUp[] m_powerUp = new c_TPowerUp[6];
+	PowerUp[] m_powerUp = new PowerUp[6];
 	int m_lastGlobalPlayTime = 0;
 	/**
 	 * Reloads the level numbered m_nrLevelu and replaces m_level with it. It does not hand the
@@ -33,7 +33,7 @@ class c_TProfile {
 	 */
 	public final int p_getMyLevel(){
 		String t_lUrl = Globals.g_levelManager.p_getLevelUrl(this.m_nrLevelu);
-		this.m_level = bb_T_Level.g_loadLevel(t_lUrl,Globals.g_mainGame.m_m3Game);
+		this.m_level = LevelLoader.loadLevel(t_lUrl,Globals.g_mainGame.m_m3Game);
 		return 0;
 	}
 	public final String p_getIdString(){
@@ -80,7 +80,7 @@ class c_TProfile {
 		return 0;
 	}
 	public final int p__saveTips(c_TRCMFile t_file){
-		c_TTutorialTip t_tip=null;
+		TutorialTip t_tip=null;
 		c_Enumerator16 t_=null;
 		int t_i=0;
 		t_i=1;
@@ -94,10 +94,10 @@ class c_TProfile {
 		return 0;
 	}
 	public final int p__saveTree(c_TRCMFile t_file){
-		c_TTreeObj t_obj=null;
+		TreeObj t_obj=null;
 		c_Enumerator22 t_=null;
 		int t_i=0;
-		c_TTreeObj t_obj2=null;
+		TreeObj t_obj2=null;
 		c_Enumerator22 t_2=null;
 		// Both counts are written before either list. Each list numbers its entries from 1 on its
 		// own. Slots per entry are 0 id, 1 x, 2 y, 3 x2, 4 y2, 5 z, 6 s, 7 typ.
@@ -210,7 +210,7 @@ class c_TProfile {
 		int t_i=0;
 		t_i=0;
 		while(t_i<=5){
-			this.m_powerUp[t_i]=new c_TPowerUp().m_TPowerUp_new();
+			this.m_powerUp[t_i]=new PowerUp().init();
 			t_i=t_i+1;
 		}
 		return this;
@@ -234,7 +234,7 @@ class c_TProfile {
 	}
 	public final int p_iloscOzdob(){
 		int t_n=0;
-		c_TTreeObj t_trObj=null;
+		TreeObj t_trObj=null;
 		c_Enumerator22 t_=this.m_onTreeObjects.p_ObjectEnumerator();
 		t_n=0;
 		while(t_.p_HasNext()){
@@ -259,7 +259,7 @@ class c_TProfile {
 	 */
 	public final int p_iloscMikolajow(){
 		int t_n=0;
-		c_TTreeObj t_trObj=null;
+		TreeObj t_trObj=null;
 		c_Enumerator22 t_=this.m_treeObjects.p_ObjectEnumerator();
 		t_n=0;
 		while(t_.p_HasNext()){
@@ -275,7 +275,7 @@ class c_TProfile {
 	 */
 	public final int p_iloscBalwanow(){
 		int t_n=0;
-		c_TTreeObj t_trObj=null;
+		TreeObj t_trObj=null;
 		c_Enumerator22 t_=this.m_treeObjects.p_ObjectEnumerator();
 		t_n=0;
 		while(t_.p_HasNext()){
@@ -291,7 +291,7 @@ class c_TProfile {
 	 */
 	public final int p_iloscPrezentow(){
 		int t_n=0;
-		c_TTreeObj t_trObj=null;
+		TreeObj t_trObj=null;
 		c_Enumerator22 t_=this.m_treeObjects.p_ObjectEnumerator();
 		t_n=0;
 		while(t_.p_HasNext()){
@@ -304,7 +304,7 @@ class c_TProfile {
 	}
 	public final int p_iloscLampek(){
 		int t_n=0;
-		c_TTreeObj t_trObj=null;
+		TreeObj t_trObj=null;
 		c_Enumerator22 t_=this.m_onTreeObjects.p_ObjectEnumerator();
 		t_n=0;
 		while(t_.p_HasNext()){
@@ -319,7 +319,7 @@ class c_TProfile {
 	 * Counts only ornaments with ids 5..7 that are on the tree.
 	 */
 	public final int p_iloscGwiazd(){
-		c_TTreeObj t_trObj=null;
+		TreeObj t_trObj=null;
 		c_Enumerator22 t_=null;
 		int t_n=0;
 		t_n=0;
@@ -336,7 +336,7 @@ class c_TProfile {
 	 * DEKOR ids 22 and 23.
 	 */
 	public final int p_iloscChoinek(){
-		c_TTreeObj t_trObj=null;
+		TreeObj t_trObj=null;
 		int t_n=0;
 		c_Enumerator22 t_=this.m_treeObjects.p_ObjectEnumerator();
 		t_n=0;
@@ -352,8 +352,8 @@ class c_TProfile {
 		int t_i=0;
 		t_i=0;
 		while(t_i<=5){
-			this.m_powerUp[t_i].m_alpha=0.0f;
-			this.m_powerUp[t_i].m_state=0;
+			this.m_powerUp[t_i].alpha=0.0f;
+			this.m_powerUp[t_i].state=0;
 			t_i=t_i+1;
 		}
 		return 0;
@@ -366,8 +366,8 @@ class c_TProfile {
 		int t_i=0;
 		t_i=0;
 		while(t_i<=5){
-			this.m_powerUp[t_i].p_update2(t_i+1);
-			if(this.m_powerUp[t_i].m_aktywny!=0){
+			this.m_powerUp[t_i].update(t_i+1);
+			if(this.m_powerUp[t_i].active!=0){
 				Globals.g_mainGame.m_gui.p_getItem("BONUS_"+String.valueOf(t_i+1)).p_setState3(1,1);
 			}else{
 				Globals.g_mainGame.m_gui.p_getItem("BONUS_"+String.valueOf(t_i+1)).p_setState3(0,0);
@@ -383,29 +383,29 @@ class c_TProfile {
 		int t_i=0;
 		t_i=0;
 		while(t_i<=5){
-			this.m_powerUp[t_i].m_aktywny=0;
-			this.m_powerUp[t_i].m_odkryty=0;
-			this.m_powerUp[t_i].m_data=0;
+			this.m_powerUp[t_i].active=0;
+			this.m_powerUp[t_i].revealed=0;
+			this.m_powerUp[t_i].data=0;
 			t_i=t_i+1;
 		}
 		// each power-up is unlocked once the current level passes its threshold
 		if(this.m_nrLevelu>0){
-			this.m_powerUp[0].m_odkryty=1;
+			this.m_powerUp[0].revealed=1;
 		}
 		if(this.m_nrLevelu>6){
-			this.m_powerUp[1].m_odkryty=1;
+			this.m_powerUp[1].revealed=1;
 		}
 		if(this.m_nrLevelu>14){
-			this.m_powerUp[2].m_odkryty=1;
+			this.m_powerUp[2].revealed=1;
 		}
 		if(this.m_nrLevelu>23){
-			this.m_powerUp[3].m_odkryty=1;
+			this.m_powerUp[3].revealed=1;
 		}
 		if(this.m_nrLevelu>34){
-			this.m_powerUp[4].m_odkryty=1;
+			this.m_powerUp[4].revealed=1;
 		}
 		if(this.m_nrLevelu>45){
-			this.m_powerUp[5].m_odkryty=1;
+			this.m_powerUp[5].revealed=1;
 		}
 		return 0;
 	}
@@ -434,8 +434,8 @@ class c_TProfile {
 			t_ld.m_nrLevelu=this.m_nrLevelu;
 			this.m_levelsData.p_AddLast7(t_ld);
 		}
-		t_ld.m_score=this.m_level.m_score;
-		t_ld.m_time=this.m_level.m_czas;
+		t_ld.m_score=this.m_level.score;
+		t_ld.m_time=this.m_level.czas;
 		return 0;
 	}
 }

@@ -53,7 +53,7 @@ class c_TProfileManager extends c_TEkran {
 		t_pl=this.m_profilesList;
 		while(t_i<=t_pFile.p_getFloat("profiles::i",0,0)){
 			t_file=bb_specFiles.g_getRCMFileFromList(t_pFile.p_getString("profiles::profile"+String.valueOf(t_i),0),t_l);
-			t_pl.p_AddLast30(bb_T_Profile.g_loadProfile(t_file,t_l));
+			t_pl.p_AddLast30(ProfileLoader.loadProfile(t_file,t_l));
 			t_i+=1;
 		}
 		// the saved active profile is matched case-insensitively
@@ -173,8 +173,8 @@ class c_TProfileManager extends c_TEkran {
 			this.m_noPrepare=1;
 			Globals.g_newProfile.m_dokad="PROFILE-MANAGER";
 			this.m_wynik="EDIT-PROFILE";
-			Globals.g_editProfile.m__new=1;
-			Globals.g_editProfile.m_wpis="";
+			Globals.g_editProfile.isNew=1;
+			Globals.g_editProfile.wpis="";
 		}
 		return 0;
 	}
@@ -212,8 +212,8 @@ class c_TProfileManager extends c_TEkran {
 		if(this.m_clicked!=null){
 			this.m__exit=1;
 			this.m_noPrepare=1;
-			Globals.g_editProfile.m__new=0;
-			Globals.g_editProfile.m_wpis=this.m_clicked.m_name;
+			Globals.g_editProfile.isNew=0;
+			Globals.g_editProfile.wpis=this.m_clicked.m_name;
 			this.m_wynik="EDIT-PROFILE";
 		}
 		return 0;
@@ -270,7 +270,7 @@ class c_TProfileManager extends c_TEkran {
 		return 0;
 	}
 	@Override
-	public final int p_useOdpowiedz(int t_o){
+	public final int useOdpowiedz(int t_o){
 		if(t_o!=0){
 			this.p_deleteProfile(this.m_clicked);
 		}

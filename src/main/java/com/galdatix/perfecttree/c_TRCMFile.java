@@ -1,11 +1,11 @@
 package com.galdatix.perfecttree;
 
-class RcmFile{
+class c_TRCMFile{
 	RcmGroup rootGroup=null;
 	String path="";
 	String realPath="";
 	String text="";
-	public RcmFile init(){
+	public c_TRCMFile m_TRCMFile_new(){
 		this.rootGroup=(new RcmGroup()).init();
 		this.path="";
 		this.realPath="";
@@ -59,14 +59,14 @@ class RcmFile{
 		String a=Functions.trim(ar[1]);
 		en.id=Functions.trim(ar[0]);
 		if(Functions.chr(a.charAt(0)).compareTo("1")==0 || Functions.chr(a.charAt(0)).compareTo("2")==0 || Functions.chr(a.charAt(0)).compareTo("3")==0 || Functions.chr(a.charAt(0)).compareTo("4")==0 || Functions.chr(a.charAt(0)).compareTo("5")==0 || Functions.chr(a.charAt(0)).compareTo("6")==0 || Functions.chr(a.charAt(0)).compareTo("7")==0 || Functions.chr(a.charAt(0)).compareTo("8")==0 || Functions.chr(a.charAt(0)).compareTo("9")==0 || Functions.chr(a.charAt(0)).compareTo("0")==0 || Functions.chr(a.charAt(0)).compareTo("-")==0){
-			en.type=Basics.RCM_NUMBER;
+			en.type=bb_basics.g__RCM_number;
 		}else{
-			en.type=Basics.RCM_STRING;
+			en.type=bb_basics.g__RCM_string;
 		}
 		en.value=bb_std_lang.stringArray(bb_std_lang.length(v));
 		for(int i=0;i<=bb_std_lang.length(v)-1;++i){
-			if(en.type==Basics.RCM_STRING){
-				String st=Functions.trim(Functions.removeQuotes(v[i]));
+			if(en.type==bb_basics.g__RCM_string){
+				String st=bb_functions.g_Trim(bb_functions.g_usunCytat(v[i]));
 				v[i]=st;
 			}
 			en.value[i]=v[i];
@@ -125,7 +125,7 @@ class RcmFile{
 	/**
 	 * Empty text leaves rootGroup unchanged.
 	 */
-	public int load(String pth){
+	public int p_Load(String pth){
 		// a "path" longer than 100 characters is taken as the file's content itself
 		if(pth.length()>100){
 			this.path="SPEC FILE";
@@ -203,7 +203,7 @@ class RcmFile{
 		if(g!=null){
 			en=g.getEntry(key);
 			if(en!=null){
-				s=Functions.removeQuotes(en.value[index]);
+				s=bb_functions.g_usunCytat(en.value[index]);
 			}
 		}
 		return s;
@@ -268,4 +268,9 @@ class RcmFile{
 		this.rootGroup=this.readAll(this.text,"MAINGROUP");
 		return 0;
 	}
+	public final float p_getFloat(String pth,int index,float show){return getFloat(pth,index,(int)show);}
+	public final int p_setFloat(String pth,float w,int index){return setFloat(pth,w,index);}
+	public final String p_getString(String pth,int index){return getString(pth,index);}
+	public final int p_setString(String pth,String w,int index){return setString(pth,w,index);}
+	public final String p_save(){return save();}
 }

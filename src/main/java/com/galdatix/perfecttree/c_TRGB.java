@@ -1,16 +1,16 @@
 package com.galdatix.perfecttree;
 
-class RgbColor{
-	int r=0;
-	int g=0;
-	int b=0;
+class c_TRGB{
+	int m_r=0;
+	int m_g=0;
+	int m_b=0;
 	/**
 	 * The default is white, 255 on every channel.
 	 */
-	public RgbColor init(){
-		this.r=255;
-		this.g=255;
-		this.b=255;
+	public c_TRGB m_TRGB_new(){
+		this.m_r=255;
+		this.m_g=255;
+		this.m_b=255;
 		return this;
 	}
 }

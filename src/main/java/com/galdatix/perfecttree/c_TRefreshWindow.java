@@ -10,7 +10,7 @@ class c_TRefreshWindow extends c_TEkran{
 		m_id="EKRAN_REFRESHWINDOW";
 		m_gui=bb_guiClass.g_loadGui("gfx/gui/refresh.txt",0);
 		c_TTxtFile t_file=bb_guiClass.g_loadTxtFile("txt/"+bb_.g_langDir+"/promo2.txt");
-		c_TGuiObject t_go=m_gui.p_getItem("T1");
+		GuiObject t_go=m_gui.p_getItem("T1");
 		t_go.m__txt=bb_guiClass.g_readTxtData(t_file,39);
 		c_TText t_text=bb_std_lang.as(c_TText.class,t_go);
 		t_text.m__adW=10.0f;
@@ -55,7 +55,7 @@ class c_TRefreshWindow extends c_TEkran{
 			}
 			if(m_gui.p_clickedItem("YES")!=0){
 				m_dAlpha=0.0f;
-				t_wynik=bb_T_Promo.g_OpenStore(m_screen);
+				t_wynik=Promo.openStore(m_screen);
 				m_wynik=t_wynik;
 			}
 			if(m_gui.p_clickedItem("NO")!=0){

@@ -1,6 +1,6 @@
 package com.galdatix.perfecttree;
 
-class c_TScoreParticle extends c_TTextParticle{
+class c_TScoreParticle extends TextParticle{
 	public final c_TScoreParticle m_TScoreParticle_new(){
 		super.m_TTextParticle_new();
 		return this;
@@ -64,7 +64,7 @@ class c_TScoreParticle extends c_TTextParticle{
 	 * width of glyph 0, and a missing image adds nothing.
 	 */
 	public final float p_CountWidth(){
-		bb_functions.g_SetScale(m_s*m_mn,m_s*m_mn);
+		bb_functions.g_SetScale(scale*m_mn,scale*m_mn);
 		float t_ww=0.0f;
 		for(int t_i=0;t_i<=bb_std_lang.length(m_tab)-1;t_i=t_i+1){
 			if(m_tab[t_i]==-1){
@@ -79,15 +79,15 @@ class c_TScoreParticle extends c_TTextParticle{
 		}
 		return t_ww;
 	}
-	public int p_draw(){
-		bb_functions.g_SetScale(m_s*m_mn,m_s*m_mn);
+	public int draw(){
+		bb_functions.g_SetScale(scale*m_mn,scale*m_mn);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-		bb_graphics.g_SetAlpha(m_a);
-		bb_graphics.g_SetBlend(m_blend);
-		bb_functions.g_SetRotation(m_r);
+		bb_graphics.g_SetAlpha(alpha);
+		bb_graphics.g_SetBlend(blend);
+		bb_functions.g_SetRotation(rotation);
 		// Starts half the total width left of m_x so the number is centred on m_x.
-		float t_xx=m_x-p_CountWidth()/2.0f;
-		float t_yy=m_y;
+		float t_xx=x-p_CountWidth()/2.0f;
+		float t_yy=y;
 		for(int t_i=0;t_i<=bb_std_lang.length(m_tab)-1;t_i=t_i+1){
 			if(m_tab[t_i]==-1){
 				if(m_textImg[0]!=null){
@@ -107,9 +107,9 @@ class c_TScoreParticle extends c_TTextParticle{
 	/**
 	 * Returned to the shared pool before it is unlinked from its list.
 	 */
-	public int p_destroy2(){
-		bb_T_particles.g_scoreParticleStack.p_Push25(this);
-		m_list.p_Remove4(this);
+	public int destroy(){
+		TParticles.scoreParticleStack.p_Push25(this);
+		list.p_Remove4(this);
 		return 0;
 	}
 }

@@ -29,8 +29,8 @@ class c_TSnow{
 	static c_TImg[] m_imgTree;
 	static c_TImg[] m_imgMenu;
 	public final int p_destroy2(){
-		bb_T_Snieg.g_snowStack.p_Push22(this);
-		bb_T_Snieg.g_snowList.p_Remove9(this);
+		Snow.snowStack.p_Push22(this);
+		Snow.snowList.p_Remove9(this);
 		return 0;
 	}
 	/**

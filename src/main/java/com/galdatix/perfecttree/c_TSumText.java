@@ -17,8 +17,8 @@ class c_TSumText{
 		}else{
 			c_Enumerator49 t_=m_letters.p_ObjectEnumerator();
 			while(t_.p_HasNext()){
-				c_TFlyingL t_fl=t_.p_NextObject();
-				t_fl.p_draw();
+				FlyingL t_fl=t_.p_NextObject();
+				t_fl.draw();
 			}
 		}
 		return 0;
@@ -27,9 +27,9 @@ class c_TSumText{
 		boolean t_all=true;
 		c_Enumerator49 t_=m_letters.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_TFlyingL t_fl=t_.p_NextObject();
-			t_fl.p_update();
-			if(!((t_fl.m_done)!=0)){
+			FlyingL t_fl=t_.p_NextObject();
+			t_fl.update();
+			if(!((t_fl.done)!=0)){
 				t_all=false;
 			}
 		}

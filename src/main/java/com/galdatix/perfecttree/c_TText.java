@@ -1,6 +1,6 @@
 package com.galdatix.perfecttree;
 
-class c_TText extends c_TGuiObject{
+class c_TText extends GuiObject{
 	float m__adh=(float)0.0,m__adW=(float)0.0;
 	int m__align=1;
 	c_TAngelFont m__font=null;
@@ -65,7 +65,7 @@ class c_TText extends c_TGuiObject{
 					t__text=c_TText.m_odczytajTekst(t__text);
 			}else if(t_typ.compareTo("FONT")==0){
 				// An unknown font id keeps the previously chosen font, which is null by default.
-				final c_TRGMFont t__f =c_TRGMFont.m_getByID(t__en.m__value,t__g);
+				final GmFont t__f =GmFont.getById(t__en.m__value,t__g);
 				if(t__f!=null)
 					t__fontex=t__f.m__font;
 			}else if(t_typ.compareTo("VISIBLE")==0){

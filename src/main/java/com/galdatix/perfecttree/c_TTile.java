@@ -36,24 +36,24 @@ class c_TTile {
 		// A match steps tile data down: id 2 becomes 1 and id 3 becomes 2, each counting one tile
 		// in m_tilesCount. Other ids change nothing.
 		if (this.m_td.m_id == 2) {
-			bb_T_particles.g_createPlateParticles(1, this.m_dim.m_x, this.m_dim.m_y, this.m_level.m_m3Game.m_settings.m_sizeX, this.m_level.m_m3Game.m_settings.m_sizeY);// 'plaetes
-			this.m_td = this.m_level.m_m3Game.p_getTileData(1);
+			TParticles.createPlateParticles(1, this.m_dim.m_x, this.m_dim.m_y, this.m_level.m3Game.m_settings.m_sizeX, this.m_level.m3Game.m_settings.m_sizeY);// 'plaetes
+			this.m_td = this.m_level.m3Game.p_getTileData(1);
 			this.m_level.m_tilesCount += 1;
 
 			bb_.g_globalSnd.p_playTileBreak();
-			bb_.g_mainGame.m_tileMatched = 1;
-			bb_.g_mainGame.m_tile1Matched = 1;
+			Globals.g_mainGame.tileMatched = 1;
+			Globals.g_mainGame.tile1Matched = 1;
 			bb_.g_globalSnd.p_playMySound("plates");
 			
 		} else if (this.m_td.m_id == 3) {
 			 
-			bb_.g_mainGame.m_tile2Matched = 1;
-			bb_T_particles.g_createPlateParticles(2, this.m_dim.m_x, this.m_dim.m_y, this.m_level.m_m3Game.m_settings.m_sizeX, this.m_level.m_m3Game.m_settings.m_sizeY);// 'plaetes
-			this.m_td = this.m_level.m_m3Game.p_getTileData(2);
+			Globals.g_mainGame.tile2Matched = 1;
+			TParticles.createPlateParticles(2, this.m_dim.m_x, this.m_dim.m_y, this.m_level.m3Game.m_settings.m_sizeX, this.m_level.m3Game.m_settings.m_sizeY);// 'plaetes
+			this.m_td = this.m_level.m3Game.p_getTileData(2);
 			this.m_level.m_tilesCount += 1;
 			
 			bb_.g_globalSnd.p_playTileBreak();
-			bb_.g_mainGame.m_tileMatched = 1;
+			Globals.g_mainGame.tileMatched = 1;
 		 	bb_.g_globalSnd.p_playMySound("plates");
 		}
  
@@ -75,7 +75,7 @@ class c_TTile {
 	 * Does nothing when the game has no chip to hand out.
 	 */
 	public final int p_randomMyChip() {
-		c_TChip t_cc = this.m_level.m_m3Game.p_getRandomChip();
+		c_TChip t_cc = this.m_level.m3Game.p_getRandomChip();
 		if (t_cc != null) {
 			this.p_setChip(t_cc);
 			this.m_chip.p_setState2(7);
@@ -130,14 +130,14 @@ class c_TTile {
 
 			int t_k = bb_functions.g_Rand(200.0f, 255.0f);
 			c_TRGB t_rgb = bb_guiClass.g_createRGB(t_k, t_k, 0);
-			bb_T_particles.g_createChipDestroyParticle3((int) (this.m_dim.m_x + bb_functions.g_Rand(-3.0f, 3.0f)), (int) (this.m_dim.m_y + bb_functions.g_Rand(-3.0f, 3.0f)), t_rgb, -1000);
+			TParticles.createChipDestroyParticle3((int) (this.m_dim.m_x + bb_functions.g_Rand(-3.0f, 3.0f)), (int) (this.m_dim.m_y + bb_functions.g_Rand(-3.0f, 3.0f)), t_rgb, -1000);
 
 		}
 		for (int t_i2 = 0; t_i2 <= 0; t_i2++) {
 
 			int t_k2 = bb_functions.g_Rand(200.0f, 255.0f);
 			c_TRGB t_rgb2 = bb_guiClass.g_createRGB(t_k2, 0, 0);
-			bb_T_particles.g_createChipDestroyParticle4((int) (this.m_dim.m_x + bb_functions.g_Rand(-3.0f, 3.0f)), (int) (this.m_dim.m_y + bb_functions.g_Rand(-3.0f, 3.0f)), t_rgb2, -1000);
+			TParticles.createChipDestroyParticle4((int) (this.m_dim.m_x + bb_functions.g_Rand(-3.0f, 3.0f)), (int) (this.m_dim.m_y + bb_functions.g_Rand(-3.0f, 3.0f)), t_rgb2, -1000);
 
 		}
 
@@ -232,9 +232,9 @@ class c_TTile {
 
 			if (this.m_chip != null) {
 
-				if (bb_.g_mainGame.m_hintInfo != null) {
+				if (Globals.g_mainGame.hintInfo != null) {
 					// Chips held in the hint's m_zaznaczone list are not drawn here.
-					if (m_ListContains3(bb_.g_mainGame.m_hintInfo.m_zaznaczone, this.m_chip) == 0) {
+					if (m_ListContains3(Globals.g_mainGame.hintInfo.selectedTiles, this.m_chip) == 0) {
 						this.m_chip.p_draw5(this.m_dim.m_x, this.m_dim.m_y, this.m_over);
 					}
 
@@ -340,7 +340,7 @@ class c_TTile {
 		if (this.m_chain < 0) {
 			this.m_chain = 0;
 		}
-		bb_T_particles.g_createChainParticles(this.m_dim.m_x, this.m_dim.m_y);
+		TParticles.createChainParticles(this.m_dim.m_x, this.m_dim.m_y);
 
 		bb_.g_globalSnd.p_playMySound("lancuch" + String.valueOf(bb_functions.g_Rand(1.0f, 2.0f))); // 'lancuch1-2
 
@@ -350,7 +350,7 @@ class c_TTile {
 	public final int p_checkIfPuzzle() { // czy chip ma spasc od razu
 		if (this.m_chip != null && this.m_chip.m_cd != null) {
 			if (this.m_chip.m_cd.m_puzzleChip != 0 && this.m__odpad == null) {
-				if (this.m_level.p_tileBelowIsEmpty(this.m_r, this.m_c) != 0) {
+				if (this.m_level.tileBelowIsEmpty(this.m_r, this.m_c) != 0) {
 					this.m_chip.p_sendMeDown();
 				}
 			}
@@ -382,9 +382,9 @@ class c_TTile {
 
 				// A plain move is matched right away; after a swap the pair is removed only if a
 				// match is found.
-				if (this.m_level.m_m3Game.p__isSwap(this.m_chip) == 0) {// jezeli nie swap to zwykly move
+				if (this.m_level.m3Game.p__isSwap(this.m_chip) == 0) {// jezeli nie swap to zwykly move
 
-					this.m_level.m_m3Game.p__isMatch(this);
+					this.m_level.m3Game.p__isMatch(this);
 					// Chips with a non-zero m_typID are destroyed after moving instead of staying
 					// idle.
 					if (this.m_chip.m_cd.m_typID != 0) {
@@ -404,9 +404,9 @@ class c_TTile {
 						this.m_chip.p_destroy(0);
 					} else {
 
-						if (this.m_level.m_m3Game.p__isMatch(this) != 0) {
+						if (this.m_level.m3Game.p__isMatch(this) != 0) {
 
-							this.m_level.m_m3Game.p__RemovePair(this.m_chip);
+							this.m_level.m3Game.p__RemovePair(this.m_chip);
 						}
 
 						if (bb_.g_cheatsMode != 0) {
@@ -420,11 +420,11 @@ class c_TTile {
 			case 2:
 				this.m_chip.p_setState2(0);// iddle
 				this.p_checkIfPuzzle();
-				this.m_level.m_m3Game.p__isLandedMatch(this);
+				this.m_level.m3Game.p__isLandedMatch(this);
 				break;
 			case 3:
 				this.m_chip.p_setState2(0);// iddle
-				this.m_level.m_m3Game.p__isLandedMatch(this);
+				this.m_level.m3Game.p__isLandedMatch(this);
 				break;
 			case 1:
 
@@ -473,8 +473,8 @@ class c_TTile {
 			float t_yy = this.m_dim.m_y - this.m_td.m_m3Game.m_settings.m_sizeY / 2.0f;
 			float t_ww = this.m_td.m_m3Game.m_settings.m_sizeX;
 			float t_hh = this.m_td.m_m3Game.m_settings.m_sizeY;
-			if (this.m_level.m_matchType.compareTo("0") != 0 && bb_.g_mainGame.m_m3Game.m_matchType != 0
-					&& this.m_level.m_matchType.compareTo("2") != 0 && bb_.g_mainGame.m_m3Game.m_matchType != 2) {
+			if (this.m_level.matchType.compareTo("0") != 0 && Globals.g_mainGame.m_m3Game.m_matchType != 0
+					&& this.m_level.matchType.compareTo("2") != 0 && Globals.g_mainGame.m_m3Game.m_matchType != 2) {
 				// Except in match types "0" and "2", the hit box is inset 5 px per side, so a 60
 				// px tile reacts over 50 px.
 				if (bb_.g_mouse.p_inRect((int) (t_xx + 5.0f), (int) (t_yy + 5.0f), (int) (t_ww - 10.0f), (int) (t_hh - 10.0f)) != 0) {
@@ -537,7 +537,7 @@ class c_TTile {
 	int m_destrType;
 	int m_destroyUseTime;
 	c_TFlyingTile m__flyingTile;
-	int m_oznaczony;
+	int marked;
 	int m_ozn;
 	int m_oznacz;
 	c_TOdpad m__odpad;
@@ -545,4 +545,5 @@ class c_TTile {
 	c_TTile m_swap;
 	static c_TImg[] m_chainImg;
 	int m_pomChipByl;
+	public final int matchHere(){return p_matchHere();}
 }

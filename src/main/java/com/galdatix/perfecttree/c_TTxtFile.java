@@ -1,12 +1,12 @@
 package com.galdatix.perfecttree;
 
-class TxtFile
+class c_TTxtFile
 {
-	String	url = "";
-	String	str = "";
+	String	m_url = "";
+	String	m_str = "";
 	String	texts[] = bb_std_lang.emptyStringArray;
 
-	public final TxtFile	init()
+	public final c_TTxtFile	m_TTxtFile_new()
 	{
 		return this;
 	}
@@ -14,16 +14,16 @@ class TxtFile
 	/**
 	 * The index is 1-based. Past the end, a marker string is returned instead of a line.
 	 */
-	public final String getLine( int i )
+	public final String p_getLine( int i )
 	{
 		if (i>bb_std_lang.length(texts)) return "(INDEX OUT OF ARRAY LENGHT!)";
 		return texts[i-1];
 	}
 	
-	public final int	lines()
+	public final int	p_lines()
 	{
 		return bb_std_lang.length(texts);
 	}
 	
-	static TxtFileList loaded;
+	static TxtFileList m_loaded;
 }

@@ -14,7 +14,7 @@ class c_TZBuffer
 		m_list.p_Clear();
 		return 0;
 	}
-	public final int p_addItem2(c_TTreeObj t_obj){
+	public final int p_addItem2(TreeObj t_obj){
 		m_list.p_AddLast16(t_obj);
 		// Key is fixed on add, y first then x: y=2, x=10 gives 2058. Order holds only while x
 		// stays under 1024 and y is not changed later.
@@ -30,10 +30,10 @@ class c_TZBuffer
 		}
 		c_List16 t_l=new c_List16().m_List_new();
 		do{
-			c_TTreeObj t_sm=m_list.p_First();
+			TreeObj t_sm=m_list.p_First();
 			c_Enumerator22 t_=m_list.p_ObjectEnumerator();
 			while(t_.p_HasNext()){
-				c_TTreeObj t_trO=t_.p_NextObject();
+				TreeObj t_trO=t_.p_NextObject();
 				if(t_trO.m_buffZ<t_sm.m_buffZ){
 					t_sm=t_trO;
 				}
@@ -50,7 +50,7 @@ class c_TZBuffer
 		p_sort();
 		c_Enumerator22 t_=m_list.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_TTreeObj t_obj=t_.p_NextObject();
+			TreeObj t_obj=t_.p_NextObject();
 			t_obj.p_drawMe();
 		}
 		return 0;

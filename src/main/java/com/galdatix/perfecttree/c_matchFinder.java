@@ -22,9 +22,9 @@ class c_matchFinder
 	 * flags land on the level's chips.
 	 */
 	public static int m_copyTilesArray(){
-		c_TM3Node[][] t_node=bb_T_matchFinder.g_newNodeArray(m_level.m_rows,m_level.m_cols);
-		for(int t_r=0;t_r<=m_level.m_rows-1;t_r=t_r+1){
-			for(int t_c=0;t_c<=m_level.m_cols-1;t_c=t_c+1){
+		c_TM3Node[][] t_node=MatchFinder.newNodeArray(m_level.rows,m_level.cols);
+		for(int t_r=0;t_r<=m_level.rows-1;t_r=t_r+1){
+			for(int t_c=0;t_c<=m_level.cols-1;t_c=t_c+1){
 				t_node[t_r][t_c]=(new c_TM3Node().m_TM3Node_new());
 				t_node[t_r][t_c].m_r=t_r;
 				t_node[t_r][t_c].m_c=t_c;
@@ -59,7 +59,7 @@ class c_matchFinder
 	 * m_matchList free of duplicates.
 	 */
 	public static int m_addM3Node(int t_r,int t_c){
-		if(t_r>=0 && t_c>=0 && t_r<=m_level.m_rows-1 && t_c<=m_level.m_cols-1){
+		if(t_r>=0 && t_c>=0 && t_r<=m_level.rows-1 && t_c<=m_level.cols-1){
 			if(m_nodes[t_r][t_c].m_a!=0){
 				if(m_nodes[t_r][t_c].m_n==0){
 					if(m_nodes[t_r][t_c].m_chip!=0){

@@ -17,9 +17,9 @@ class c_matchFinderC
 		}
 	}
 	public static int m_copyTilesArray(){
-		c_TM3Node[][] t_node=bb_T_matchFinder.g_newNodeArray(m_level.m_rows,m_level.m_cols);
-		for(int t_r=0;t_r<=m_level.m_rows-1;t_r=t_r+1){
-			for(int t_c=0;t_c<=m_level.m_cols-1;t_c=t_c+1){
+		c_TM3Node[][] t_node=MatchFinder.newNodeArray(m_level.rows,m_level.cols);
+		for(int t_r=0;t_r<=m_level.rows-1;t_r=t_r+1){
+			for(int t_c=0;t_c<=m_level.cols-1;t_c=t_c+1){
 				t_node[t_r][t_c]=(new c_TM3Node().m_TM3Node_new());
 				t_node[t_r][t_c].m_r=t_r;
 				t_node[t_r][t_c].m_c=t_c;
@@ -44,7 +44,7 @@ class c_matchFinderC
 	 * holds its depth: origin 1, neighbours 2. m_maxN keeps the first deepest node.
 	 */
 	public static int m_addM3Node(int t_r,int t_c,int t_n){
-		if(t_r>=0 && t_c>=0 && t_r<=m_level.m_rows-1 && t_c<=m_level.m_cols-1){
+		if(t_r>=0 && t_c>=0 && t_r<=m_level.rows-1 && t_c<=m_level.cols-1){
 			if(m_nodes[t_r][t_c].m_a!=0){
 				if(m_nodes[t_r][t_c].m_n==0){
 					if(m_nodes[t_r][t_c].m_chip!=0){
@@ -74,7 +74,7 @@ class c_matchFinderC
 	 * result holds the origin but not m_maxN: depth 4 gives 3 chips, a lone chip gives none.
 	 */
 	public static int m_CountNewMatchList(){
-		m_matchList=c_astarFinder.m_findRoute(m_nodes,m_maxN,m_minN,m_level.m_rows,m_level.m_cols,m_level);
+		m_matchList=c_astarFinder.m_findRoute(m_nodes,m_maxN,m_minN,m_level.rows,m_level.cols,m_level);
 		return 0;
 	}
 	/**

@@ -14,9 +14,9 @@ class c_matchFinderS {
      * m_a 0 and are never queued.
      */
     public static int m_copyTilesArray() {
-        c_TM3Node[][] newTilesArray = bb_T_matchFinder.g_newNodeArray(m_level.m_rows, m_level.m_cols);
-        for (int row = 0; row <= m_level.m_rows - 1; row++) {
-            for (int col = 0; col <= m_level.m_cols - 1; col++) {
+        c_TM3Node[][] newTilesArray = MatchFinder.newNodeArray(m_level.rows, m_level.cols);
+        for (int row = 0; row <= m_level.rows - 1; row++) {
+            for (int col = 0; col <= m_level.cols - 1; col++) {
                 newTilesArray[row][col] = new c_TM3Node().m_TM3Node_new();
                 newTilesArray[row][col].m_r = row;
                 newTilesArray[row][col].m_c = col;
@@ -59,10 +59,10 @@ class c_matchFinderS {
         if (col < 0) {
             return 0;
         }
-        if (row > m_level.m_rows - 1) {
+        if (row > m_level.rows - 1) {
             return 0;
         }
-        if (col > m_level.m_cols - 1) {
+        if (col > m_level.cols - 1) {
             return 0;
         }
         // Bounds are checked before any array access; then the cell must be present, unvisited,

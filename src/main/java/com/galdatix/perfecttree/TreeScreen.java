@@ -1,14 +1,14 @@
 package com.galdatix.perfecttree;
 
-class TreeScreen extends Screen {
+class TreeScreen extends c_TEkran {
 
     public final TreeScreen m_TTreeScreen_new() {
         super.m_TEkran_new();
-        this.id = "TREE-SCREEN";
+        this.m_id = "TREE-SCREEN";
         return this;
     }
 
-    Screen origin = null;
+    c_TEkran origin = null;
     ObjDataList chains = new ObjDataList().m_List_new();
 
     ObjDataList ornaments = new ObjDataList().m_List_new();
@@ -18,19 +18,19 @@ class TreeScreen extends Screen {
     ObjDataList lights = new ObjDataList().m_List_new();
 
     ObjDataList decorations = new ObjDataList().m_List_new();
-    ZBuffer zBuffer = new ZBuffer().m_TZBuffer_new();
+    c_TZBuffer zBuffer = new c_TZBuffer().m_TZBuffer_new();
     int treeView = 1;
     TreeObj tree = null;
-    Img noSign = null;
-    Img panel = null;
-    Img podPlay = null;
-    Img smallPanel = null;
-    Img bin = null;
-    AngelFont priceFont = null;
-    AngelFont priceFont2 = null;
-    AngelFont starFont = null;
-    Img typeImg[] = new Img[5];
-    Img typeImgClick[] = new Img[5];
+    c_TImg m_noSign = null;
+    c_TImg panel = null;
+    c_TImg podPlay = null;
+    c_TImg smallPanel = null;
+    c_TImg bin = null;
+    c_TAngelFont priceFont = null;
+    c_TAngelFont priceFont2 = null;
+    c_TAngelFont starFont = null;
+    c_TImg typeImg[] = new c_TImg[5];
+    c_TImg typeImgClick[] = new c_TImg[5];
     int[][] treeTab = new int[][]{};
     int wasRender = 0;
 
@@ -70,7 +70,7 @@ class TreeScreen extends Screen {
         e = list.p_ObjectEnumerator();
         while (e.p_HasNext()) {
             c = e.p_NextObject();
-            if (c.id == objId) {
+            if (c.m_id == objId) {
                 __result = c;
                 return __result;
             }
@@ -81,7 +81,7 @@ class TreeScreen extends Screen {
     public final TreeObjData getObjectByType(int objId, int typ) {
         // Returns the first item with that id in the list for that type. Returns null when the
         // type is none of the five or the id is absent.
-        return (typ == bb_T_TreeScreen.TYP_CHAIN) ? getObjectFromList(objId, this.chains) : ((typ == bb_T_TreeScreen.TYP_ORNAMENT) ? getObjectFromList(objId, this.ornaments) : ((typ == bb_T_TreeScreen.TYP_BULB) ? getObjectFromList(objId, this.baubles) : ((typ == bb_T_TreeScreen.TYP_LIGHT) ? getObjectFromList(objId, this.lights) : ((typ == bb_T_TreeScreen.TYP_DEKOR) ? getObjectFromList(objId, this.decorations) : null))));
+        return (typ == bb_T_TreeScreen.g_TYP_CHAIN) ? getObjectFromList(objId, this.chains) : ((typ == bb_T_TreeScreen.g_TYP_ORNAMENT) ? getObjectFromList(objId, this.ornaments) : ((typ == bb_T_TreeScreen.g_TYP_BULB) ? getObjectFromList(objId, this.baubles) : ((typ == bb_T_TreeScreen.g_TYP_LIGHT) ? getObjectFromList(objId, this.lights) : ((typ == bb_T_TreeScreen.g_TYP_DEKOR) ? getObjectFromList(objId, this.decorations) : null))));
     }
 
     public final int drawBack() {
@@ -90,7 +90,7 @@ class TreeScreen extends Screen {
         bb_graphics.g_SetAlpha(1.0F);
         bb_functions.g_SetScale(1.0F, 1.0F);
         bb_functions.g_SetRotation(0.0F);
-        bb_graphics.g_DrawImage(BackgroundManager.m_background, 0.0F, 0.0F, 0);
+        bb_graphics.g_DrawImage(BackgroundManager.background, 0.0F, 0.0F, 0);
         return 0;
     }
 
@@ -110,10 +110,10 @@ class TreeScreen extends Screen {
             this.zBuffer.p_addItem2(this.tree);
         }
 
-        e = Globals.profileManager.profile.treeObjects.p_ObjectEnumerator();
+        e = Globals.g_profileManager.m_profile.m_treeObjects.p_ObjectEnumerator();
         while (e.p_HasNext()) {
             obj = e.p_NextObject();
-            if (obj.tod.toTree == 0) {
+            if (obj.m_tod.toTree == 0) {
                 this.zBuffer.p_addItem2(obj);
             }
         }
@@ -123,7 +123,7 @@ class TreeScreen extends Screen {
 
     public final int drawOnlyTree() {
         // Without a profile, only the background is drawn.
-        if (Globals.profileManager.profile == null) {
+        if (Globals.g_profileManager.m_profile == null) {
             this.drawEmptyTree();
         } else {
             this.drawBack();
@@ -134,12 +134,12 @@ class TreeScreen extends Screen {
 
     public final int setupGui() {
         this.panel = bb_basics.g_LoadImg2("gfx/textures/tree1.png|panel", -1);
-        this.gui = bb_guiClass.g_loadGui("gfx/gui/treeScreen.txt", 0);
+        this.m_gui = bb_guiClass.g_loadGui("gfx/gui/treeScreen.txt", 0);
         this.podPlay = bb_basics.g_LoadImg2("gfx/textures/tree1.png|podPlay", -1);
         this.smallPanel = bb_basics.g_LoadImg2("gfx/textures/tree1.png|small", -1);
-        this.noSign = bb_basics.g_LoadImg2("gfx/textures/tree2.png|sign2", -1);
+        this.m_noSign = bb_basics.g_LoadImg2("gfx/textures/tree2.png|sign2", -1);
         this.bin = bb_basics.g_LoadImg2("gfx/textures/tree1.png|kosz", -1);
-        bb_basics.g_MidHandleImg(this.noSign);
+        bb_basics.g_MidHandleImg(this.m_noSign);
         this.priceFont = bb_T_FontManager.g_myLoadImageFont("gfx/fonts/26", 27, 0, 0);
         this.priceFont2 = bb_T_FontManager.g_myLoadImageFont("gfx/fonts/27", 28, 0, 0);
         this.starFont = bb_T_FontManager.g_myLoadImageFont("gfx/fonts/26", 26, 0, 0);
@@ -170,22 +170,22 @@ class TreeScreen extends Screen {
         TreeObjData b;
         // Each setup method replaces its list, so running it again does not duplicate items.
         this.decorations = new ObjDataList().m_List_new();
-        RcmFile file = bb_basics.g_loadRCMFile("data/Choinka/dekoracje.txt");
+        c_TRCMFile file = bb_basics.g_loadRCMFile("data/Choinka/dekoracje.txt");
         // The item count comes from the "i" key, and a count of 0 leaves the list empty.
         for (int i = 1; i <= file.p_getFloat("dekoracje::i", 0, 0); i = i + 1) {
             b = new TreeObjData().m_TTreeObjData_new();
-            b.id = (int) file.p_getFloat("dekoracje::dekor" + String.valueOf(i) + "::id", 0, 0);
+            b.m_id = (int) file.getFloat("dekoracje::dekor" + String.valueOf(i) + "::id", 0, 0);
             // The price is the file value doubled and truncated, so 12.7 gives 25.
             b.cena = (int) (file.p_getFloat("dekoracje::dekor" + String.valueOf(i) + "::cena", 0, 0) * 2.0F);
             b.img = bb_basics.g_LoadImg2("gfx/textures/tree2.png|" + Globals.g_StripAll(file.p_getString("dekoracje::dekor" + String.valueOf(i) + "::gfx", 0)), -1);
-            b.typ = bb_T_TreeScreen.TYP_DEKOR;
+            b.m_typ = bb_T_TreeScreen.g_TYP_DEKOR;
             b.hx = (int) file.p_getFloat("dekoracje::dekor" + String.valueOf(i) + "::handle", 0, 0);
             b.hy = (int) file.p_getFloat("dekoracje::dekor" + String.valueOf(i) + "::handle", 1, 0);
             bb_basics.g_SetImgHandle(b.img, (float) b.hx, (float) b.hy);
             this.decorations.p_AddLast34(b);
-            b.myScale = file.p_getFloat("dekoracje::dekor" + String.valueOf(i) + "::myScale", 0, 0);
-            b.w = bb_basics.g_ImgWidth(b.img);
-            b.h = bb_basics.g_ImgHeight(b.img);
+            b.m_myScale = file.getFloat("dekoracje::dekor" + String.valueOf(i) + "::myScale", 0, 0);
+            b.m_w = bb_basics.g_ImgWidth(b.img);
+            b.m_h = bb_basics.g_ImgHeight(b.img);
         }
 
         return 0;
@@ -194,22 +194,22 @@ class TreeScreen extends Screen {
 
     public final int setupBaubles() {
         TreeObjData b;
-        RcmFile file = bb_basics.g_loadRCMFile("data/Choinka/bombki.txt");
+        c_TRCMFile file = bb_basics.g_loadRCMFile("data/Choinka/bombki.txt");
         this.baubles = new ObjDataList().m_List_new();
         // Bauble prices are four times the file value, truncated. For example, 2.6 becomes 10.
         for (int i = 1; i <= file.p_getFloat("bombki::i", 0, 0); i = i + 1) {
             b = new TreeObjData().m_TTreeObjData_new();
-            b.typ = bb_T_TreeScreen.TYP_BULB;
-            b.id = (int) file.p_getFloat("bombki::b" + String.valueOf(i) + "::id", 0, 0);
+            b.m_typ = bb_T_TreeScreen.g_TYP_BULB;
+            b.m_id = (int) file.getFloat("bombki::b" + String.valueOf(i) + "::id", 0, 0);
             b.cena = (int) (file.p_getFloat("bombki::b" + String.valueOf(i) + "::cena", 0, 0) * 4.0F);
             b.img = bb_basics.g_LoadImg2("gfx/textures/tree2.png|" + Globals.g_StripAll(file.p_getString("bombki::b" + String.valueOf(i) + "::gfx", 0)), -1);
             b.toTree = 1;
-            b.rotate = 1;
+            b.m_rotate = 1;
             b.hx = (int) file.p_getFloat("bombki::b" + String.valueOf(i) + "::handle", 0, 0);
             b.hy = (int) file.p_getFloat("bombki::b" + String.valueOf(i) + "::handle", 1, 0);
-            b.w = bb_basics.g_ImgWidth(b.img);
-            b.h = bb_basics.g_ImgHeight(b.img);
-            b.myScale = file.p_getFloat("bombki::b" + String.valueOf(i) + "::myScale", 0, 0);
+            b.m_w = bb_basics.g_ImgWidth(b.img);
+            b.m_h = bb_basics.g_ImgHeight(b.img);
+            b.m_myScale = file.getFloat("bombki::b" + String.valueOf(i) + "::myScale", 0, 0);
             bb_basics.g_SetImgHandle(b.img, (float) b.hx, (float) b.hy);
             // The second call overrides the file handle, so the image is drawn from (0, 0). hx and
             // hy still hold the file values.
@@ -223,28 +223,28 @@ class TreeScreen extends Screen {
 
     public final int setupLights() {
         TreeObjData l;
-        RcmFile file = bb_basics.g_loadRCMFile("data/Choinka/lights.txt");
+        c_TRCMFile file = bb_basics.g_loadRCMFile("data/Choinka/lights.txt");
         this.lights = new ObjDataList().m_List_new();
         for (int i = 1; i <= file.p_getFloat("lights::i", 0, 0); i = i + 1) {
             l = new TreeObjData().m_TTreeObjData_new();
-            l.typ = bb_T_TreeScreen.TYP_LIGHT;
-            l.id = (int) file.p_getFloat("lights::l" + String.valueOf(i) + "::id", 0, 0);
+            l.m_typ = bb_T_TreeScreen.g_TYP_LIGHT;
+            l.m_id = (int) file.getFloat("lights::l" + String.valueOf(i) + "::id", 0, 0);
             // Lights always cost 100, whatever the file holds. img2 comes from the lightgfx entry
             // and has its own handle.
             l.cena = 100;
             l.img = bb_basics.g_LoadImg2("gfx/textures/tree2.png|" + Globals.g_StripAll(file.p_getString("lights::l" + String.valueOf(i) + "::gfx", 0)), -1);
-            l.img2 = bb_basics.g_LoadImg2("gfx/textures/tree2.png|" + Globals.g_StripAll(file.p_getString("lights::l" + String.valueOf(i) + "::lightgfx", 0)), -1);
+            l.m_img2 = bb_basics.g_LoadImg2("gfx/textures/tree2.png|" + Globals.g_StripAll(file.getString("lights::l" + String.valueOf(i) + "::lightgfx", 0)), -1);
             l.toTree = 1;
-            l.light = 1;
+            l.m_light = 1;
             l.hx = (int) file.p_getFloat("lights::l" + String.valueOf(i) + "::handle", 0, 0);
             l.hy = (int) file.p_getFloat("lights::l" + String.valueOf(i) + "::handle", 1, 0);
             l.hx2 = (int) file.p_getFloat("lights::l" + String.valueOf(i) + "::lighthandle", 0, 0);
             l.hy2 = (int) file.p_getFloat("lights::l" + String.valueOf(i) + "::lighthandle", 1, 0);
-            l.w = bb_basics.g_ImgWidth(l.img);
-            l.h = bb_basics.g_ImgHeight(l.img);
-            l.myScale = file.p_getFloat("lights::l" + String.valueOf(i) + "::myScale", 0, 0);
+            l.m_w = bb_basics.g_ImgWidth(l.img);
+            l.m_h = bb_basics.g_ImgHeight(l.img);
+            l.m_myScale = file.getFloat("lights::l" + String.valueOf(i) + "::myScale", 0, 0);
             bb_basics.g_SetImgHandle(l.img, (float) l.hx, (float) l.hy);
-            bb_basics.g_SetImgHandle(l.img2, (float) l.hx2, (float) l.hy2);
+            bb_basics.g_SetImgHandle(l.m_img2, (float) l.hx2, (float) l.hy2);
             this.lights.p_AddLast34(l);
         }
 
@@ -254,22 +254,22 @@ class TreeScreen extends Screen {
 
     public final int setupOrnaments() {
         TreeObjData b;
-        RcmFile file = bb_basics.g_loadRCMFile("data/Choinka/ornaments.txt");
+        c_TRCMFile file = bb_basics.g_loadRCMFile("data/Choinka/ornaments.txt");
         this.ornaments = new ObjDataList().m_List_new();
         for (int i = 1; i <= file.p_getFloat("ornaments::i", 0, 0); i = i + 1) {
             b = new TreeObjData().m_TTreeObjData_new();
-            b.id = (int) file.p_getFloat("ornaments::o" + String.valueOf(i) + "::id", 0, 0);
+            b.m_id = (int) file.getFloat("ornaments::o" + String.valueOf(i) + "::id", 0, 0);
             b.cena = (int) (file.p_getFloat("ornaments::o" + String.valueOf(i) + "::cena", 0, 0) * 2.0F);
 
             b.img = bb_basics.g_LoadImg2("gfx/textures/tree2.png|" + Globals.g_StripAll(file.p_getString("ornaments::o" + String.valueOf(i) + "::gfx", 0)), -1);
-            b.typ = bb_T_TreeScreen.TYP_ORNAMENT;
+            b.m_typ = bb_T_TreeScreen.g_TYP_ORNAMENT;
             b.toTree = 1;
-            b.rotate = 1;
+            b.m_rotate = 1;
             b.hx = (int) file.p_getFloat("ornaments::o" + String.valueOf(i) + "::handle", 0, 0);
             b.hy = (int) file.p_getFloat("ornaments::o" + String.valueOf(i) + "::handle", 1, 0);
-            b.myScale = file.p_getFloat("ornaments::o" + String.valueOf(i) + "::myScale", 0, 0);
-            b.w = bb_basics.g_ImgWidth(b.img);
-            b.h = bb_basics.g_ImgHeight(b.img);
+            b.m_myScale = file.getFloat("ornaments::o" + String.valueOf(i) + "::myScale", 0, 0);
+            b.m_w = bb_basics.g_ImgWidth(b.img);
+            b.m_h = bb_basics.g_ImgHeight(b.img);
             bb_basics.g_SetImgHandle(b.img, (float) b.hx, (float) b.hy);
             this.ornaments.p_AddLast34(b);
         }
@@ -280,23 +280,23 @@ class TreeScreen extends Screen {
 
     public final int setupChains() {
         TreeObjData c;
-        RcmFile file = bb_basics.g_loadRCMFile("data/Choinka/chains.txt");
+        c_TRCMFile file = bb_basics.g_loadRCMFile("data/Choinka/chains.txt");
         this.chains = new ObjDataList().m_List_new();
         for (int i = 1; i <= file.p_getFloat("chains::i", 0, 0); i = i + 1) {
             c = new TreeObjData().m_TTreeObjData_new();
-            c.id = (int) file.p_getFloat("chains::c" + String.valueOf(i) + "::id", 0, 0);
+            c.m_id = (int) file.getFloat("chains::c" + String.valueOf(i) + "::id", 0, 0);
             c.cena = (int) (file.p_getFloat("chains::c" + String.valueOf(i) + "::cena", 0, 0) * 2.0F);
             c.hx = (int) file.p_getFloat("chains::c" + String.valueOf(i) + "::handle", 0, 0);
             c.hy = (int) file.p_getFloat("chains::c" + String.valueOf(i) + "::handle", 1, 0);
 
-            c.typ = bb_T_TreeScreen.TYP_CHAIN;
+            c.m_typ = bb_T_TreeScreen.g_TYP_CHAIN;
             c.img = bb_basics.g_LoadImg2("gfx/textures/tree2.png|" + Globals.g_StripAll(file.p_getString("chains::c" + String.valueOf(i) + "::gfx", 0)), -1);
-            c.myScale = file.p_getFloat("chains::c" + String.valueOf(i) + "::myScale", 0, 0);
+            c.m_myScale = file.getFloat("chains::c" + String.valueOf(i) + "::myScale", 0, 0);
             bb_basics.g_SetImgHandle(c.img, (float) c.hx, (float) c.hy);
             c.toTree = 1;
-            c.chain = 1;
-            c.w = bb_basics.g_ImgWidth(c.img);
-            c.h = bb_basics.g_ImgHeight(c.img);
+            c.m_chain = 1;
+            c.m_w = bb_basics.g_ImgWidth(c.img);
+            c.m_h = bb_basics.g_ImgHeight(c.img);
             this.chains.p_AddLast34(c);
         }
 
@@ -320,11 +320,11 @@ class TreeScreen extends Screen {
         int c;
         TreeObj.m_setupChoinka();
         tod = new TreeObjData().m_TTreeObjData_new();
-        tod.id = -100;
+        tod.m_id = -100;
         this.tree = new TreeObj().m_TTreeObj_new();
-        this.tree.tod = tod;
-        this.tree.x = 581.0F;
-        this.tree.z = 648.0F;
+        this.tree.m_tod = tod;
+        this.tree.m_x = 581.0F;
+        this.tree.m_z = 648.0F;
         this.tree.p_updateZ();
         txt = bb_app.g_LoadString("gfx/backgrounds/tree.txt");
         str = new StringList().m_StringList_new2();
@@ -383,7 +383,7 @@ class TreeScreen extends Screen {
     }
 
     @Override
-    public final int setup() {
+    public final int p_setup() {
         this.setupGui();
         this.setupElements();
         return 0;
@@ -431,14 +431,14 @@ class TreeScreen extends Screen {
     public final int drawActObject() {
         // Only tree items are drawn here, since free-standing ones are drawn by drawObjects. The
         // no-sign shows whenever the offset cursor is off the mask.
-        if (this.actObj != null && this.actObj.tod.toTree != 0) {
-            if (this.actObj.tod.chain != 0) {
-                this.actObj.tod.p_drawChain2(this.actObj, this.chainStep, (float) Globals.mouse.m_x - this.actObjAdX, (float) Globals.mouse.m_y - this.actObjAdY);
+        if (this.actObj != null && this.actObj.m_tod.toTree != 0) {
+            if (this.actObj.m_tod.m_chain != 0) {
+                this.actObj.m_tod.p_drawChain2(this.actObj, this.chainStep, (float) Globals.g_mouse.m_x - this.actObjAdX, (float) Globals.g_mouse.m_y - this.actObjAdY);
                 if (this.updateTreeOver(this.actObjAdX, this.actObjAdY) == 0) {
                     this.actObj.p_drawNoSign2();
                 }
             } else {
-                this.actObj.tod.p_draw2((float) Globals.mouse.m_x - this.actObjAdX, (float) Globals.mouse.m_y - this.actObjAdY);
+                this.actObj.m_tod.p_draw2((float) Globals.g_mouse.m_x - this.actObjAdX, (float) Globals.g_mouse.m_y - this.actObjAdY);
                 if (this.updateTreeOver(this.actObjAdX, this.actObjAdY) == 0) {
                     this.actObj.p_drawNoSign();
                 }
@@ -451,7 +451,7 @@ class TreeScreen extends Screen {
 
     public final int playerCanAfford(TreeObjData b) {
         // A balance equal to the price counts as affordable.
-        return (Globals.profileManager.profile.allStars < b.cena) ? 0 : 1;
+        return (Globals.g_profileManager.m_profile.m_allStars < b.cena) ? 0 : 1;
     }
 
     public final int drawDefault(ObjDataList list, float x) {
@@ -487,7 +487,7 @@ class TreeScreen extends Screen {
                 if (this.playerCanAfford(b) == 0) {
                     // noSign is mid-handled, so at half scale it sits centred on the item slot.
                     bb_functions.g_SetScale(0.5F, 0.5F);
-                    bb_basics.g_DrawImg(this.noSign, xx, yy);
+                    bb_basics.g_DrawImg(this.m_noSign, xx, yy);
                     bb_functions.g_SetScale(1.0F, 1.0F);
                 }
                 yy += 64.0F;
@@ -535,7 +535,7 @@ class TreeScreen extends Screen {
         panelX = bb_basics.g_ImgWidth(this.panel) * p - bb_basics.g_ImgWidth(this.panel);
         panelX2 = (1.0F - p) * bb_basics.g_ImgWidth(this.panel) - bb_basics.g_ImgWidth(this.panel);
         bb_basics.g_DrawImg(this.smallPanel, panelX2, 768.0F - bb_basics.g_ImgHeight(this.smallPanel));
-        go = this.gui.p_getItem("SHOW");
+        go = this.m_gui.p_getItem("SHOW");
         go.p_draw2(0.0F, 0.0F);
         bb_basics.g_DrawImg(this.panel, panelX, 0.0F);
         // The PLAY plate slides in from the right edge by its width times p.
@@ -549,14 +549,14 @@ class TreeScreen extends Screen {
         // The selected tab uses its click image, drawn 24 px left of the other tabs.
         bb_basics.g_DrawImg(this.typeImgClick[this.actList], 108.0F + panelX, (float) (this.actList * 90 + 162));
         this.drawActList(panelX);
-        go = this.gui.p_getItem("HIDE");
+        go = this.m_gui.p_getItem("HIDE");
         go.p_draw2(0.0F, 0.0F);
-        go = this.gui.p_getItem("PLAY");
+        go = this.m_gui.p_getItem("PLAY");
         go.p_draw2(0.0F, 0.0F);
         bb_functions.g_SetImageFont(this.starFont);
         // The star count fades in and slides in with the panel.
         bb_graphics.g_SetAlpha(p);
-        d = String.valueOf(Globals.profileManager.profile.allStars);
+        d = String.valueOf(Globals.g_profileManager.m_profile.m_allStars);
         bb_functions.g__DrawText(d, 105.0F * p - bb_functions.g__TextWidth(d) / 2.0F, 10.0F);
         bb_graphics.g_SetAlpha(1.0F);
         return 0;
@@ -564,16 +564,16 @@ class TreeScreen extends Screen {
     }
 
     @Override
-    public final int draw() {
+    public final int p_draw() {
         this.wasRender = 1;
         this.drawBack();
         this.drawBin();
         this.drawObjects();
         this.drawActObject();
-        bb_T_Snieg.g__drawSnowClose(2, null);
-        bb_T_Snieg.g__drawSnowFar(2, null);
+        Snow.drawSnowClose(2, null);
+        Snow.drawSnowFar(2, null);
         this.drawPanel();
-        bb_T_Tutorial.g__drawTutorial(this);
+        Tutorial.drawTutorial(this);
         // The fade is drawn after everything else so it covers the whole frame.
         this.drawFade();
         bb_graphics.g_SetColor(255.0F, 255.0F, 255.0F);
@@ -583,18 +583,18 @@ class TreeScreen extends Screen {
     }
 
     @Override
-    public final int updateFade() {
+    public final int p__updateFade() {
         // fade approaches targetFade at the same clamped rate of 0.02 per unit of delta.
-        if (this.fade < this.targetFade) {
-            this.fade += bb_guiClass.g_delta * 0.02F;
-            if (this.fade > this.targetFade) {
-                this.fade = this.targetFade;
+        if (this.m_fade < this.m_dFade) {
+            this.m_fade += bb_guiClass.g_delta * 0.02F;
+            if (this.m_fade > this.m_dFade) {
+                this.m_fade = this.m_dFade;
             }
         }
-        if (this.fade > this.targetFade) {
-            this.fade -= bb_guiClass.g_delta * 0.02F;
-            if (this.fade < this.targetFade) {
-                this.fade = this.targetFade;
+        if (this.m_fade > this.m_dFade) {
+            this.m_fade -= bb_guiClass.g_delta * 0.02F;
+            if (this.m_fade < this.m_dFade) {
+                this.m_fade = this.m_dFade;
             }
         }
         return 0;
@@ -607,13 +607,13 @@ class TreeScreen extends Screen {
         if (this.addsChecked == 0) {
             this.addsChecked = 1;
             if (bb_T_Promo.g_IsProductPurchased() == 0) {
-                if (Globals.profileManager.profile.nrLevelu % 5 != 0) {
+                if (Globals.g_profileManager.m_profile.m_nrLevelu % 5 != 0) {
                     bb_std_lang.print("Can't show Adds on this level");
-                } else if (bb_app.g_Millisecs() - bb_T_Promo.g_addsTime < bb_T_Promo.g_addsMinTime) {
+                } else if (bb_app.g_Millisecs() - Promo.addsTime < Promo.addsMinTime) {
                     bb_std_lang.print("Too erly to show Adds");
                 } else {
                     BBMonkeyGame.ChartboostShowInterstitial();
-                    bb_T_Promo.g_addsTime = bb_app.g_Millisecs();
+                    Promo.addsTime = bb_app.g_Millisecs();
                 }
             }
         }
@@ -661,18 +661,18 @@ class TreeScreen extends Screen {
                 this.panelPer = this.dPanelPer;
             }
         }
-        go = this.gui.p_getItem("PLAY");
-        showGo = this.gui.p_getItem("SHOW");
-        hideGo = this.gui.p_getItem("HIDE");
+        go = this.m_gui.p_getItem("PLAY");
+        showGo = this.m_gui.p_getItem("SHOW");
+        hideGo = this.m_gui.p_getItem("HIDE");
         p = (float) Math.sin(90.0F * this.panelPer * bb_std_lang.D2R);
         // Button positions follow the same eased p as drawPanel. PLAY sits at 960 + w(1 - p), SHOW
         // at 60 - w·p and HIDE at 60 - w(1 - p), where w is the image width. At either end of the
         // slide only one of SHOW and HIDE is on screen.
-        go.dim.m_x = 960.0F + (bb_basics.g_ImgWidth(this.podPlay) - bb_basics.g_ImgWidth(this.podPlay) * p);
+        go.m_dim.m_x = 960.0F + (bb_basics.g_ImgWidth(this.podPlay) - bb_basics.g_ImgWidth(this.podPlay) * p);
         go.p_countDims();
-        showGo.dim.m_x = 60.0F - (bb_basics.g_ImgWidth(this.panel) - bb_basics.g_ImgWidth(this.panel) * (1.0F - p));
+        showGo.m_dim.m_x = 60.0F - (bb_basics.g_ImgWidth(this.panel) - bb_basics.g_ImgWidth(this.panel) * (1.0F - p));
         showGo.p_countDims();
-        hideGo.dim.m_x = 60.0F - (bb_basics.g_ImgWidth(this.panel) - bb_basics.g_ImgWidth(this.panel) * p);
+        hideGo.m_dim.m_x = 60.0F - (bb_basics.g_ImgWidth(this.panel) - bb_basics.g_ImgWidth(this.panel) * p);
         hideGo.p_countDims();
         bb_functions.g_SetScale(1.0F, 1.0F);
         bb_functions.g_SetImageFont(this.priceFont2);
@@ -702,13 +702,13 @@ class TreeScreen extends Screen {
     public final int erase(TreeObj ob) {
         TreeObjEnumerator e;
         TreeObj ob2;
-        e = Globals.profileManager.profile.treeObjects.p_ObjectEnumerator();
+        e = Globals.g_profileManager.m_profile.m_treeObjects.p_ObjectEnumerator();
         while (e.p_HasNext()) {
             ob2 = e.p_NextObject();
             // This matches this.actObj, which every caller also passes as ob. The loop stops right
             // after the removal, so enumeration does not continue over the changed list.
             if (ob2 == this.actObj) {
-                Globals.profileManager.profile.treeObjects.p_Remove2(ob2);
+                Globals.g_profileManager.m_profile.m_treeObjects.p_Remove2(ob2);
                 break;
             }
         }
@@ -722,11 +722,11 @@ class TreeScreen extends Screen {
             // A non-empty result hands control to the award screen, which returns to TREE-SCREEN.
             // noPrepare makes the next prepare skip its reset, so the tree state survives the
             // trip.
-            this.result = sum;
-            this.noPrepare = 1;
-            this.exit = 1;
-            Globals.giveAward.ekran = this;
-            Globals.giveAward.dokad = "TREE-SCREEN";
+            this.m_wynik = sum;
+            this.m_noPrepare = 1;
+            this.m__exit = 1;
+            Globals.g_giveAward.m_ekran = this;
+            Globals.g_giveAward.m_dokad = "TREE-SCREEN";
         }
         return 0;
 
@@ -736,14 +736,14 @@ class TreeScreen extends Screen {
         this.play = 1;
         // Dropping onto the bin area in the top-left 100 x 100 (the bin is drawn at 10, 10) erases
         // the object. Clearing play then suppresses the sound.
-        if (this.actObj.x < 100.0F && this.actObj.y < 100.0F) {
+        if (this.actObj.m_x < 100.0F && this.actObj.m_y < 100.0F) {
             this.erase(this.actObj);
             this.play = 0;
         }
         // Objects flagged cantPut are refunded and erased.
-        if (this.actObj.cantPut != 0) {
+        if (this.actObj.m_cantPut != 0) {
             this.play = 0;
-            Globals.profileManager.profile.allStars += this.actObj.tod.cena;
+            Globals.g_profileManager.m_profile.m_allStars += this.actObj.m_tod.cena;
             this.erase(this.actObj);
         }
         if (this.play != 0) {
@@ -757,11 +757,11 @@ class TreeScreen extends Screen {
     }
 
     public final int addToTree(TreeObj ob) {
-        if (ob.tod.chain != 0) {
+        if (ob.m_tod.m_chain != 0) {
             this.chainStep = 1;
         } else {
-            if (ob.tod.toTree != 0) {
-                Globals.profileManager.profile.onTreeObjects.p_AddLast16(ob);
+            if (ob.m_tod.toTree != 0) {
+                Globals.g_profileManager.m_profile.m_onTreeObjects.p_AddLast16(ob);
                 ob.p_effectMe();
             }
             this.dropObject();
@@ -777,32 +777,32 @@ class TreeScreen extends Screen {
         TreeObjEnumerator e2;
         TreeObj ob2;
         if (Globals.mouse.m_leftHolded != 0) {
-            if (this.actObj.tod.toTree != 0) {
+            if (this.actObj.m_tod.toTree != 0) {
                 // Tree items are offset from the mouse by (actObjAdX, actObjAdY), the same offset
                 // updateTreeOver is given. Other objects follow the cursor directly.
-                this.actObj.x = (float) Globals.mouse.m_x - this.actObjAdX;
-                this.actObj.z = (float) Globals.mouse.m_y - this.actObjAdY;
+                this.actObj.m_x = (float) Globals.g_mouse.m_x - this.actObjAdX;
+                this.actObj.m_z = (float) Globals.g_mouse.m_y - this.actObjAdY;
             } else {
-                this.actObj.x = (float) Globals.mouse.m_x;
-                this.actObj.z = (float) Globals.mouse.m_y;
+                this.actObj.m_x = (float) Globals.g_mouse.m_x;
+                this.actObj.m_z = (float) Globals.g_mouse.m_y;
             }
             this.actObj.p_updateZ();
         } else if (bb_app.g_Millisecs() <= this.waitTime && Globals.mouse.m_x <= 120) {
-            Globals.profileManager.profile.treeObjects.p_Remove2(this.actObj);
+            Globals.g_profileManager.m_profile.m_treeObjects.p_Remove2(this.actObj);
         } else {
-            if (this.actObj.tod.toTree != 0) {
+            if (this.actObj.m_tod.toTree != 0) {
                 // Over the mask, non-chains go to onTreeObjects and are dropped. Chains move to
                 // chainStep 1 and stay held.
                 if (this.updateTreeOver(this.actObjAdX, this.actObjAdY) != 0) {
                     this.addToTree(this.actObj);
                 } else {
-                    e = Globals.profileManager.profile.treeObjects.p_ObjectEnumerator();
+                    e = Globals.g_profileManager.m_profile.m_treeObjects.p_ObjectEnumerator();
                     while (e.p_HasNext()) {
                         ob = e.p_NextObject();
                         if (ob == this.actObj) {
                         }
                     }
-                    e2 = Globals.profileManager.profile.onTreeObjects.p_ObjectEnumerator();
+                    e2 = Globals.g_profileManager.m_profile.m_onTreeObjects.p_ObjectEnumerator();
                     while (e2.p_HasNext()) {
                         ob2 = e2.p_NextObject();
                         if (ob2 == this.actObj) {
@@ -810,7 +810,7 @@ class TreeScreen extends Screen {
                     }
                     // A tree item dropped outside the mask gets its price refunded before the
                     // drop.
-                    Globals.profileManager.profile.allStars = Globals.profileManager.profile.allStars + this.actObj.tod.cena;
+                    Globals.g_profileManager.m_profile.m_allStars = Globals.g_profileManager.m_profile.m_allStars + this.actObj.m_tod.cena;
                     this.dropObject();
                 }
             } else {
@@ -822,7 +822,7 @@ class TreeScreen extends Screen {
     }
 
     public final int addChainToTree(TreeObj ob) {
-        Globals.profileManager.profile.onTreeObjects.p_AddLast16(ob);
+        Globals.g_profileManager.m_profile.m_onTreeObjects.p_AddLast16(ob);
         ob.p_effectMe();
         this.chainStep = 0;
         this.checkAwards();
@@ -831,18 +831,18 @@ class TreeScreen extends Screen {
 
     public final int updateActObj2() {
         if (Globals.mouse.m_leftHolded != 0) {
-            this.actObj.x2 = (float) Globals.mouse.m_x - this.actObjAdX;
-            this.actObj.y2 = (float) Globals.mouse.m_y - this.actObjAdY;
+            this.actObj.m_x2 = (float) Globals.g_mouse.m_x - this.actObjAdX;
+            this.actObj.m_y2 = (float) Globals.g_mouse.m_y - this.actObjAdY;
         } else if (bb_app.g_Millisecs() <= this.waitTime && Globals.mouse.m_x <= 120) {
-            Globals.profileManager.profile.treeObjects.p_Remove2(this.actObj);
-            Globals.profileManager.profile.allStars += this.actObj.tod.cena;
+            Globals.g_profileManager.m_profile.m_treeObjects.p_Remove2(this.actObj);
+            Globals.g_profileManager.m_profile.m_allStars += this.actObj.m_tod.cena;
         } else {
             // The second end must also land on the mask, or the price is refunded. In both cases
             // dropObject then releases the object.
             if (this.updateTreeOver(this.actObjAdX, this.actObjAdY) != 0) {
                 this.addChainToTree(this.actObj);
             } else {
-                Globals.profileManager.profile.allStars += this.actObj.tod.cena;
+                Globals.g_profileManager.m_profile.m_allStars += this.actObj.m_tod.cena;
             }
             this.dropObject();
         }
@@ -863,27 +863,27 @@ class TreeScreen extends Screen {
         } else if (this.chainStep == 2) {
             this.updateActObj2();
         } else if (this.chainStep == 3) {
-            this.actObj.x = (float) Globals.mouse.m_x - this.actObjAdX;
-            this.actObj.y = (float) Globals.mouse.m_y - this.actObjAdY;
+            this.actObj.m_x = (float) Globals.g_mouse.m_x - this.actObjAdX;
+            this.actObj.m_y = (float) Globals.g_mouse.m_y - this.actObjAdY;
             if (Globals.mouse.m_leftHolded == 0) {
                 if (this.updateTreeOver(this.actObjAdX, this.actObjAdY) != 0) {
 
                 } else {
-                    Globals.profileManager.profile.onTreeObjects.p_Remove2(this.actObj);
-                    Globals.profileManager.profile.allStars = Globals.profileManager.profile.allStars + this.actObj.tod.cena;
+                    Globals.g_profileManager.m_profile.m_onTreeObjects.p_Remove2(this.actObj);
+                    Globals.g_profileManager.m_profile.m_allStars = Globals.g_profileManager.m_profile.m_allStars + this.actObj.m_tod.cena;
                 }
                 this.actObj = null;
                 this.chainStep = 0;
             }
         } else if (this.chainStep == 4) {
-            this.actObj.x2 = (float) Globals.mouse.m_x - this.actObjAdX;
-            this.actObj.y2 = (float) Globals.mouse.m_y - this.actObjAdY;
+            this.actObj.m_x2 = (float) Globals.g_mouse.m_x - this.actObjAdX;
+            this.actObj.m_y2 = (float) Globals.g_mouse.m_y - this.actObjAdY;
             if (Globals.mouse.m_leftHolded == 0) {
                 if (this.updateTreeOver(this.actObjAdX, this.actObjAdY) != 0) {
 
                 } else {
-                    Globals.profileManager.profile.onTreeObjects.p_Remove2(this.actObj);
-                    Globals.profileManager.profile.allStars += this.actObj.tod.cena;
+                    Globals.g_profileManager.m_profile.m_onTreeObjects.p_Remove2(this.actObj);
+                    Globals.g_profileManager.m_profile.m_allStars += this.actObj.m_tod.cena;
                 }
                 this.actObj = null;
                 this.chainStep = 0;
@@ -894,15 +894,15 @@ class TreeScreen extends Screen {
 
     public final int addObj(TreeObjData tro) {
         TreeObj ob = new TreeObj().m_TTreeObj_new();
-        ob.tod = tro;
-        ob.x = (float) Globals.mouse.m_x;
-        ob.y = (float) Globals.mouse.m_y;
+        ob.m_tod = tro;
+        ob.m_x = (float) Globals.g_mouse.m_x;
+        ob.m_y = (float) Globals.g_mouse.m_y;
         this.actObj = ob;
         // Free-standing objects join treeObjects at once, so they are drawn and y-sorted while
         // being dragged. Tree items stay out of that list and are drawn by drawActObject until
         // placed.
         if (tro.toTree == 0) {
-            Globals.profileManager.profile.treeObjects.p_AddLast16(ob);
+            Globals.g_profileManager.m_profile.m_treeObjects.p_AddLast16(ob);
             this.actObj.p_updateZ();
         }
         // The 100 ms window lets updateActObj and updatePanel treat a quick release near the panel
@@ -921,7 +921,7 @@ class TreeScreen extends Screen {
         ObjDataEnumerator e;
         TreeObjData tro;
         boolean doContinue;
-        if (this.gui.clicked.length() == 0 && this.gui.clickedObj == null) {
+        if (this.m_gui.m__clicked.length() == 0 && this.m_gui.m__clickedObj == null) {
             p = (float) Math.sin(90.0F * this.panelPer * bb_std_lang.D2R);
             x = bb_basics.g_ImgWidth(this.panel) * p - bb_basics.g_ImgWidth(this.panel);
             yy = 164.0F;
@@ -946,7 +946,7 @@ class TreeScreen extends Screen {
                             // chainStep can still be 2 from an earlier chain that was refunded off
                             // the tree. Resetting it here makes the new chain start at its first
                             // end.
-                            if (tro.chain != 0) {
+                            if (tro.m_chain != 0) {
                                 this.chainStep = 0;
                             }
                             this.adX = 0.0F;
@@ -954,7 +954,7 @@ class TreeScreen extends Screen {
                             // Stars are charged only when nothing is held. updateObjects calls
                             // this only with actObj null.
                             if (this.actObj == null) {
-                                Globals.profileManager.profile.allStars -= tro.cena;
+                                Globals.g_profileManager.m_profile.m_allStars -= tro.cena;
                             }
                             this.addObj(tro);
                             return 0;
@@ -979,20 +979,20 @@ class TreeScreen extends Screen {
         TreeObj tro3;
         int result = 0;
         if (this.actObj != null) {
-            if (this.actObj.tod.chain != 0) {
+            if (this.actObj.m_tod.m_chain != 0) {
                 result = this.updateChainObj();
             } else {
                 result = this.updateActObj();
             }
         } else {
             if (Globals.mouse.m_leftHolded == 0) {
-                e = Globals.profileManager.profile.onTreeObjects.p_ObjectEnumerator();
+                e = Globals.g_profileManager.m_profile.m_onTreeObjects.p_ObjectEnumerator();
                 while (e.p_HasNext()) {
                     tro = e.p_NextObject();
                     tro.p_update();
                 }
             } else {
-                e2 = Globals.profileManager.profile.treeObjects.p_ObjectEnumerator();
+                e2 = Globals.g_profileManager.m_profile.m_treeObjects.p_ObjectEnumerator();
                 while (e2.p_HasNext()) {
                     tro2 = e2.p_NextObject();
                     if (tro2.p_update() != 0) {
@@ -1004,7 +1004,7 @@ class TreeScreen extends Screen {
                     }
                 }
                 temp = null;
-                e3 = Globals.profileManager.profile.onTreeObjects.p_ObjectEnumerator();
+                e3 = Globals.g_profileManager.m_profile.m_onTreeObjects.p_ObjectEnumerator();
                 while (e3.p_HasNext()) {
                     tro3 = e3.p_NextObject();
                     if (tro3.p_update() != 0) {
@@ -1015,12 +1015,12 @@ class TreeScreen extends Screen {
                     // A picked chain stays on the tree and is moved to the end of onTreeObjects.
                     // Other tree items are taken off, so placing them again re-adds them through
                     // addToTree.
-                    if (temp.tod.chain != 0) {
+                    if (temp.m_tod.m_chain != 0) {
                         this.actObj = temp;
-                        Globals.profileManager.profile.onTreeObjects.p_Remove2(temp);
-                        Globals.profileManager.profile.onTreeObjects.p_AddLast16(temp);
+                        Globals.g_profileManager.m_profile.m_onTreeObjects.p_Remove2(temp);
+                        Globals.g_profileManager.m_profile.m_onTreeObjects.p_AddLast16(temp);
                     } else {
-                        Globals.profileManager.profile.onTreeObjects.p_Remove2(temp);
+                        Globals.g_profileManager.m_profile.m_onTreeObjects.p_Remove2(temp);
                         this.actObj = temp;
                         this.adX = 0.0F;
                         this.adY = 0.0F;
@@ -1066,31 +1066,31 @@ class TreeScreen extends Screen {
             do {
                 act = null;
                 y = 768;
-                e = Globals.profileManager.profile.treeObjects.p_ObjectEnumerator();
+                e = Globals.g_profileManager.m_profile.m_treeObjects.p_ObjectEnumerator();
                 while (e.p_HasNext()) {
                     obj = e.p_NextObject();
-                    if (obj.y < y) {
+                    if (obj.m_y < y) {
                         act = obj;
-                        y = (int) obj.y;
+                        y = (int) obj.m_y;
                     }
                 }
                 if (act != null) {
-                    Globals.profileManager.profile.treeObjects.p_Remove2(act);
+                    Globals.g_profileManager.m_profile.m_treeObjects.p_Remove2(act);
                     list.p_AddLast16(act);
                 }
-            } while (Globals.profileManager.profile.treeObjects.p_Count() != 0);
-            Globals.profileManager.profile.treeObjects = list;
+            } while (Globals.g_profileManager.m_profile.m_treeObjects.p_Count() != 0);
+            Globals.g_profileManager.m_profile.m_treeObjects = list;
         }
         return 0;
     }
 
     public final int updateEnvironment() {
-        bb_T_Snieg.g__updateSnow(null);
+        Snow.updateSnow(null);
         // At most one snowflake is spawned per 200 ms, starting at y = -30 above the top edge.
         if (bb_functions.g_MilliSecs() > this.snowTime) {
             this.snowTime = bb_functions.g_MilliSecs() + 200;
             if (bb_functions.g_Rand(1.0F, 2.0F) == 1) {
-                bb_T_Snieg.g_createSnowFlake(bb_functions.g_Rand(0.0F, 1024.0F), -30, bb_functions.g_Rand(25.0F, 50.0F), bb_functions.g_Rand(500.0F, 700.0F));
+                Snow.createSnowFlake(bb_functions.g_Rand(0.0F, 1024.0F), -30, bb_functions.g_Rand(25.0F, 50.0F), bb_functions.g_Rand(500.0F, 700.0F));
             }
         }
         return 0;
@@ -1134,24 +1134,24 @@ class TreeScreen extends Screen {
     //exit
 
     public final int goExit() {
-        this.targetFade = 1.0F;
+        this.m_dFade = 1.0F;
         // result falls back to MAIN-GAME when origin is null. However, any origin other than
         // mainGame ends with GET-NEXT-LEVEL below.
         if (this.origin != null) {
-            this.result = this.origin.id;
+            this.m_wynik = this.origin.m_id;
         } else {
-            this.result = "MAIN-GAME";
+            this.m_wynik = "MAIN-GAME";
         }
         this.hidePanel();
         Globals.tutorial.actTip = null;
         // Returning to the main game reloads the profile's level there.
         if (this.origin == Globals.mainGame) {
-            Globals.mainGame.noPrepare = 0;
-            Globals.profileManager.profile.p_getMyLevel();
-            Globals.mainGame.p_setLevel(Globals.profileManager.profile.level);
+            Globals.g_mainGame.m_noPrepare = 0;
+            Globals.g_profileManager.m_profile.p_getMyLevel();
+            Globals.g_mainGame.p_setLevel(Globals.g_profileManager.m_profile.m_level);
         } else {
-            Globals.mainGame.noPrepare = 0;
-            this.result = "GET-NEXT-LEVEL";
+            Globals.g_mainGame.m_noPrepare = 0;
+            this.m_wynik = "GET-NEXT-LEVEL";
         }
         return 0;
 
@@ -1171,7 +1171,7 @@ class TreeScreen extends Screen {
     }
 
     @Override
-    public final String update() {
+    public final String p_update() {
         String s = "";
         // Nothing runs until draw has set wasRender, so the first update after prepare follows a
         // rendered frame.
@@ -1179,9 +1179,9 @@ class TreeScreen extends Screen {
             s = "";
         } else {
             this.checkAds();
-            this.updateFade();
+            this.p__updateFade();
 
-            bb_T_Tutorial.g__updateTutorial(this);
+            Tutorial.updateTutorial(this);
 
             // updatePanel runs before updateObjects, so updateDefault hit-tests against this
             // frame's panelPer. updateGui also runs first, so its clicked state can block a pick
@@ -1195,36 +1195,36 @@ class TreeScreen extends Screen {
             this.updateScene();
             this.updateEnvironment();
 
-            if (this.gui.p_clickedItem("UP") != 0) {
+            if (this.m_gui.p_clickedItem("UP") != 0) {
                 this.goUp();
             }
-            if (this.gui.p_clickedItem("DOWN") != 0) {
+            if (this.m_gui.p_clickedItem("DOWN") != 0) {
                 this.goDown();
             }
-            if (this.gui.p_clickedItem("PLAY") != 0) {
+            if (this.m_gui.p_clickedItem("PLAY") != 0) {
                 this.goExit();
             }
-            if (this.gui.p_clickedItem("HIDE") != 0) {
+            if (this.m_gui.p_clickedItem("HIDE") != 0) {
                 this.goHide();
             }
-            if (this.gui.p_clickedItem("SHOW") != 0) {
+            if (this.m_gui.p_clickedItem("SHOW") != 0) {
                 this.goShow();
             }
-            s = this.checkExit();
+            s = this.p_CheckExit();
         }
         return s;
     }
 
     @Override
-    public final int prepare() {
+    public final int p_prepare() {
         // Coming back from the award screen only clears these flags and keeps all other state.
-        if (this.noPrepare != 0) {
-            this.noPrepare = 0;
-            this.exit = 0;
+        if (this.m_noPrepare != 0) {
+            this.m_noPrepare = 0;
+            this.m__exit = 0;
         } else {
-            if (Globals.profileManager.profile != null) {
+            if (Globals.g_profileManager.m_profile != null) {
                 // Even level numbers get tree.jpg and odd ones get treeDay.jpg.
-                if (Globals.profileManager.profile.nrLevelu % 2 == 0) {
+                if (Globals.g_profileManager.m_profile.m_nrLevelu % 2 == 0) {
                     BackgroundManager.m_Load("gfx/backgrounds/tree.jpg", 0);
                 } else {
                     BackgroundManager.m_Load("gfx/backgrounds/treeDay.jpg", 0);
@@ -1234,19 +1234,19 @@ class TreeScreen extends Screen {
             }
             Globals.globalSnd.p_playMyMusic("game1");
             this.wasHeld = 0;
-            this.fade = 1.0F;
-            this.targetFade = 0.0F;
+            this.m_fade = 1.0F;
+            this.m_dFade = 0.0F;
             this.panelPer = 0.0F;
             this.showPanel();
             Globals.mouse.p_clear();
             bb_functions.g_FlushMouse();
-            this.exit = 0;
-            this.alpha = 0.0F;
-            this.targetAlpha = 1.0F;
+            this.m__exit = 0;
+            this.m_alpha = 0.0F;
+            this.m_dAlpha = 1.0F;
             this.actList = 0;
-            Globals.profileManager.profile.screen = "TREE-SCREEN";
+            Globals.g_profileManager.m_profile.m_screen = "TREE-SCREEN";
             bb_specFiles.g_saveStateFiles();
-            this.prepareDelta();
+            this.p__prepareDelta();
             // Both are reset so update waits for the first draw and ads are checked once per
             // visit.
             this.wasRender = 0;

@@ -1,0 +1,3 @@
+package com.galdatix.perfecttree;
+
+class Particles extends TParticles {}

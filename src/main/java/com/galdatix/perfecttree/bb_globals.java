@@ -1,0 +1,4 @@
+package com.galdatix.perfecttree;
+
+class bb_globals extends Globals {
+}

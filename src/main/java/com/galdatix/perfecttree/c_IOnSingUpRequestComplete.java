@@ -1,0 +1,5 @@
+package com.galdatix.perfecttree;
+
+interface c_IOnSingUpRequestComplete {
+	void p_OnSingUpRequestComplete(int t_result);
+}
