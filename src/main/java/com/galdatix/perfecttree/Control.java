@@ -75,12 +75,12 @@ class Control extends c_App
 	public final int p_resumeGame()
 	{
 		// Past level 15 without the purchase, progress is held at level 16 and the buy screen
-		// opens with GET-NEXT-LEVEL as its destination.
+		// opens with RESTART-LEVEL as its destination.
 		if (Globals.g_profileManager.m_profile.m_nrLevelu > 15 && bb_T_Promo.g_IsProductPurchased() == 0)
 		{
 			Globals.g_profileManager.m_profile.m_nrLevelu = 16;
 			Globals.g_profileManager.m_profile.p_getMyLevel();
-			Globals.g_buyScreen.m_dokad = String.valueOf("GET-NEXT-LEVEL");
+			Globals.g_buyScreen.m_dokad = String.valueOf("RESTART-LEVEL");
 			this.p_SetScreen("BUY-SCREEN");
 		}
 		else
@@ -262,7 +262,6 @@ class Control extends c_App
 		bb_T_Control.g_screens.p_AddLast3(Globals.g_rateNow);
 		bb_T_Control.g_screens.p_AddLast3(Globals.g_editProfile);
 		bb_T_Control.g_screens.p_AddLast3(Globals.g_giveAward);
-		bb_T_Control.g_screens.p_AddLast3(Globals.g_buyScreen);
 		bb_T_Control.g_screens.p_AddLast3(Globals.g_waitWindow);
 		bb_T_Control.g_screens.p_AddLast3(Globals.g_infoWindow);
 		bb_T_Control.g_screens.p_AddLast3(Globals.g_refreshWindow);
@@ -372,8 +371,8 @@ class Control extends c_App
 	@Override
 	public final int p_OnClose()
 	{
-		// Saves without checking for a profile, then ends the app.
-		bb_specFiles.g_saveStateFiles();
+		// Saves when a profile is loaded, then ends the app.
+		if (Globals.g_profileManager.m_profile != null) bb_specFiles.g_saveStateFiles();
 		bb_app.g_EndApp();
 		return 0;
 	}

@@ -1783,7 +1783,7 @@ public final int showHint()
 		}
 		
 		
-		createHintArrows((int)hintInfo.m_tile1.m_dim.m_x,(int)hintInfo.m_tile1.m_dim.m_y,(int)hintInfo.m_tile2.m_dim.m_x,(int)hintInfo.m_tile2.m_dim.m_y);
+		if (hintInfo.m_tile1!=null) createHintArrows((int)hintInfo.m_tile1.m_dim.m_x,(int)hintInfo.m_tile1.m_dim.m_y,(int)hintInfo.m_tile2.m_dim.m_x,(int)hintInfo.m_tile2.m_dim.m_y);
 	}
 	else
 	if (m_m3Game.m_matchType==1)
@@ -1805,7 +1805,7 @@ public final int showHint()
 			hintInfo=m_m3Game.p__noMatchLeft();
 			if (m_m3Game.m_matchType==0)
 			{
-				createHintArrows((int)hintInfo.m_tile1.m_dim.m_x,(int)hintInfo.m_tile1.m_dim.m_y,(int)hintInfo.m_tile2.m_dim.m_x,(int)hintInfo.m_tile2.m_dim.m_y);
+				if (hintInfo.m_tile1!=null) createHintArrows((int)hintInfo.m_tile1.m_dim.m_x,(int)hintInfo.m_tile1.m_dim.m_y,(int)hintInfo.m_tile2.m_dim.m_x,(int)hintInfo.m_tile2.m_dim.m_y);
 				hintInfo=null;
 			}
 			hintTime=Functions.milliSecs()+5000;
@@ -2479,7 +2479,7 @@ public final int updateMode()
 						break;
 
 			case	3:	
-						GuiObject go2=m_gui.p_getItem("BONUS_3");
+						GuiObject go2=m_gui.p_getItem("BONUS_2");
 						updateBonusParticles(go2.m_dim);
 						updateTileOverCrossfire(m_m3Game.m_overTile);
 						
@@ -2494,7 +2494,7 @@ public final int updateMode()
 			case	2:
 						Globals.globalSnd.playMySound("bonus3");
 						
-						GuiObject go3=m_gui.p_getItem("BONUS_5");
+						GuiObject go3=m_gui.p_getItem("BONUS_6");
 						updateBonusParticles(go3.m_dim);
 						
 						updateTileVanish(m_m3Game.m_overTile);
@@ -2508,7 +2508,7 @@ public final int updateMode()
 			case	4:
 						Globals.globalSnd.playMySound("bonus1");
 
-						GuiObject go4=m_gui.p_getItem("BONUS_6");
+						GuiObject go4=m_gui.p_getItem("BONUS_5");
 						updateBonusParticles(go4.m_dim);
 						
 						updateTileReplace(m_m3Game.m_overTile);

@@ -561,11 +561,10 @@ class TutorialTip
 					Globals.g_mainGame.showHint2();
 					m_actAction=new String[]{""};
 					break;
-				// LIGHT-UP does not clear the action, so it is reapplied every frame, restarting
-				// the 5000 ms timer, and no later action is taken.
 				case 9:
 					bb_.g_mainGame.m_m3Game.m_dBlyskA=1.0f;
 					bb_.g_mainGame.m_m3Game.m_blyskTime=bb_functions.g_MilliSecs()+5000;
+					m_actAction=new String[]{""};
 					break;
 			}
 		}

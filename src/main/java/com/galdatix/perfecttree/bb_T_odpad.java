@@ -58,8 +58,7 @@ class bb_T_odpad {
             odpad.p_update();
             if (odpad.m_finish == 0) allFinished = false;
         }
-        // This is also true when the list is empty, so randomizeAll then runs on every call.
-        if (allFinished) {
+        if (allFinished && g_odpady.p_Count() != 0) {
             c_TOdpad.m_randomizeAll();
         }
         return 0;

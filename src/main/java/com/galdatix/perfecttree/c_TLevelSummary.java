@@ -168,6 +168,7 @@ class c_TLevelSummary extends c_TEkran
 			m_wynik=t_sum;
 			Globals.g_giveAward.m_ekran=this;
 			Globals.g_giveAward.m_dokad="TREE-SCREEN";
+			Globals.g_treeScreen.origin=this;
 		}else{
 			m_noPrepare=1;
 			Globals.g_treeScreen.origin=this;
@@ -189,6 +190,8 @@ class c_TLevelSummary extends c_TEkran
 			m_noPrepare=1;
 			m__exit=1;
 			m_wynik=t_sum;
+			Globals.g_giveAward.m_ekran=this;
+			Globals.g_giveAward.m_dokad="LEVEL-SUMMARY";
 		}else{
 			// Switches to the fade-out state, which returns GET-NEXT-LEVEL once the fade is full.
 			// Clearing the main game's m_noPrepare lets it prepare the next level.

@@ -58,6 +58,7 @@ class c_TLoseScreen extends c_TEkran
 		}
 		if(m_gui.p_clickedItem("MAINMENU")!=0){
 			m_wynik="MAIN-MENU";
+			Globals.g_profileManager.m_profile.p_getMyLevel();
 			m_dFade=1.0f;
 		}
 		return p_CheckExit();

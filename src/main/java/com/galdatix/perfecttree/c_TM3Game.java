@@ -405,12 +405,11 @@ class c_TM3Game {
                 if (m_level.m_tile[t_r][t_c].m_td.m_id != 0) {
                     int t_bylo1 = 0;
                     int t_bylo2 = 0;
-                    if (t_c + 1 < m_level.cols - 1) {
+                    h: if (t_c + 1 < m_level.cols) {
                         if (m_level.m_tile[t_r][t_c + 1].m_chain != 0 || m_level.m_tile[t_r][t_c].m_chain != 0
                                 || m_level.m_tile[t_r][t_c].m_chip == null
                                 || m_level.m_tile[t_r][t_c + 1].m_chip == null) {
-                            // This continue also skips the r+1 try for this tile.
-                            continue;
+                            break h;
                         }
                         // Trial swap. The second p__swapForMoment must restore the board before
                         // the next try, or later scores read a changed board.
@@ -427,7 +426,7 @@ class c_TM3Game {
                             t_tile2 = m_level.m_tile[t_r][t_c + 1];
                         }
                     }
-                    if (t_r + 1 < m_level.rows - 1 && m_level.m_tile[t_r + 1][t_c].m_chain == 0
+                    if (t_r + 1 < m_level.rows && m_level.m_tile[t_r + 1][t_c].m_chain == 0
                             && m_level.m_tile[t_r][t_c].m_chain == 0 && m_level.m_tile[t_r][t_c].m_chip != null
                             && m_level.m_tile[t_r + 1][t_c].m_chip != null) {
                         p__swapForMoment(m_level.m_tile[t_r][t_c], m_level.m_tile[t_r + 1][t_c]);
@@ -1775,7 +1774,7 @@ class c_TM3Game {
      */
     public final String p_getRandomBonusType() {
         m_i = 1;
-        int t_rr = bb_functions.g_Rand(1.0F, m_bonusyByType.p_Count());
+        int t_rr = bb_functions.g_Rand(1.0F, m_bonusyByType.p_Count() + 1);
         c_Enumerator t_ = m_bonusyByType.p_ObjectEnumerator();
         String s;
         while (t_.p_HasNext()) {
@@ -1858,15 +1857,15 @@ class c_TM3Game {
                 if (m_level.m_tile[t_r][t_c].m_td.m_id != 0) {
                     int t_bylo1 = 0;
                     int t_bylo2 = 0;
-                    if (t_c + 1 < m_level.cols - 1) {
+                    h: if (t_c + 1 < m_level.cols) {
                         if (m_level.m_tile[t_r][t_c + 1].m_chain != 0 || m_level.m_tile[t_r][t_c].m_chain != 0) {
-                            continue;
+                            break h;
                         }
                         if (m_level.m_tile[t_r][t_c].m__odpad != null) {
                             return 1;
                         }
                         if (m_level.m_tile[t_r][t_c].m_chip == null || m_level.m_tile[t_r][t_c + 1].m_chip == null) {
-                            continue;
+                            break h;
                         }
                         p__swapForMoment(m_level.m_tile[t_r][t_c], m_level.m_tile[t_r][t_c + 1]);
                         c_List39 t_l1 = p_getMatchedChipsSwap(m_level.m_tile[t_r][t_c]);
@@ -1897,7 +1896,7 @@ class c_TM3Game {
                         }
                     }
                     int i = t_r + 1;
-                    if (i < m_level.rows - 1 && m_level.m_tile[t_r + 1][t_c].m_chain == 0
+                    if (i < m_level.rows && m_level.m_tile[t_r + 1][t_c].m_chain == 0
                             && m_level.m_tile[t_r][t_c].m_chain == 0 && m_level.m_tile[t_r][t_c].m_chip != null
                             && m_level.m_tile[t_r + 1][t_c].m_chip != null) {
                         p__swapForMoment(m_level.m_tile[t_r][t_c], m_level.m_tile[t_r + 1][t_c]);

@@ -175,7 +175,7 @@ class c_TProfile {
 			// The level is still loaded here, so p_canContinue reports 1 while the buy screen is
 			// shown.
 			this.p_getMyLevel();
-			Globals.g_buyScreen.m_dokad="GET-NEXT-LEVEL";
+			Globals.g_buyScreen.m_dokad="RESTART-LEVEL";
 			return "BUY-SCREEN";
 		}else{
 			if(this.m_nrLevelu>Globals.g_levelManager.m_questLevels.p_Count()){

@@ -22,6 +22,7 @@ class c_astarFinder
 		m_rows=t__rows;
 		m_cols=t__cols;
 		m_route=(new c_List40().m_List_new());
+		m_route.p_AddLast40(m_startN);
 		m_routeFound=0;
 		m_aktNode=m_startN;
 		m_endN.m_n=-1;
@@ -65,7 +66,7 @@ class c_astarFinder
 	/**
 	 * Greedy downhill walk in m_n, taking the first passing offset in row-major order. It ends
 	 * only at the end node, so each node walked needs a smaller non-zero neighbour. The start node
-	 * is never added; start equal to end gives an empty route.
+	 * is added first.
 	 */
 	public static c_List39 m_findRoute(c_TM3Node[][] t__nodes,c_TM3Node t__startN,c_TM3Node t__endN,int t__rows,int t__cols,c_TLevel t__level){
 		m_copyData(t__nodes,t__startN,t__endN,t__rows,t__cols,t__level);
