@@ -243,6 +243,7 @@ class BBGame {
         panel.addMouseListener(mouse);
         panel.addMouseMotionListener(mouse);
         panel.setFocusable(true);
+        panel.setFocusTraversalKeysEnabled(false);
         panel.addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(java.awt.event.KeyEvent e) {
