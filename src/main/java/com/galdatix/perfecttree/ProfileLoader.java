@@ -138,7 +138,7 @@ class ProfileLoader
 	
 	public static c_TProfile loadProfile( c_TRCMFile file, RCMFileList files )
 	{
-		c_TProfile profile = new c_TProfile();
+		c_TProfile profile = new c_TProfile().m_TProfile_new();
 	
 		loadProfileStandard(profile,file);
 		loadProfileLevelsData(profile,file);
