@@ -26,6 +26,13 @@ class EditProfile extends c_TEkran {
 
         // setup
         m_id = "EDIT-PROFILE";
+        m_gui = bb_guiClass.g_loadGui("gfx/gui/editProfile.txt", 0);
+        okB = m_gui.p_getItem("OK");
+        panel = bb_basics.g_LoadImg2("gfx/textures/global.png|mainMenu/panel", -1);
+        font = bb_T_FontManager.g_myLoadImageFont("gfx/fonts/26", 26, 0, 0);
+        c_TTxtFile txtFile = bb_guiClass.g_loadTxtFile("txt/#LANG#/user.txt");
+        txtNewProfile = bb_guiClass.g_readTxtData(txtFile, 2);
+        txtEditProfile = bb_guiClass.g_readTxtData(txtFile, 3);
 
         return 0;
     }
@@ -97,14 +104,14 @@ class EditProfile extends c_TEkran {
     public final int goOk() {
         int jest = 0;
 
-        // An empty name, or one equal to an existing profile name (case-sensitive), leaves the
+        // An empty name, or one equal to an existing profile name (ignoring case), leaves the
         // screen open and changes nothing.
         if (wpis.length() != 0) {
 
             ProfileEnumerator enumerator = Globals.g_profileManager.m_profilesList.objectEnumerator();
             while (enumerator.hasNext()) {
                 c_TProfile profile = enumerator.nextObject();
-                if (profile.m_name.compareTo(wpis) == 0) {
+                if (bb_functions.g_Upper(profile.m_name).compareTo(wpis) == 0) {
                     jest = 1;
                     break;
                 }

@@ -169,6 +169,11 @@ class c_TMainMenu extends c_TEkran{
 		return 0;
 	}
 	public final int p__updateManager(){
+		if(m_gui.p_clickedItem("PROFILES")!=0){
+			m_wynik="PROFILE-MANAGER";
+			m__exit=1;
+			m_noPrepare=1;
+		}
 		return 0;
 	}
 	//------------METODY WYBORU

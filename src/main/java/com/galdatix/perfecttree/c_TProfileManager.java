@@ -80,6 +80,9 @@ class c_TProfileManager extends c_TEkran {
 	}
 	@Override
 	public final int p_setup(){
+		m_gui=bb_guiClass.g_loadGui("gfx/gui/profileManager.txt",0);
+		m_panel=bb_basics.g_LoadImg2("gfx/textures/global.png|mainMenu/panel",-1);
+		m_txtAreYouSure=bb_guiClass.g_readTxtData(bb_guiClass.g_loadTxtFile("txt/#LANG#/user.txt"),4);
 		return 0;
 	}
 	public final int p__drawBack(){
@@ -179,14 +182,14 @@ class c_TProfileManager extends c_TEkran {
 		return 0;
 	}
 	/**
-	 * State is saved before the active profile changes. Because m__exit stays 0, MAIN-MENU is
+	 * State is saved after the active profile changes. Because m__exit stays 0, MAIN-MENU is
 	 * returned only after the fade brings alpha to 0.
 	 */
 	public final int p_goOk(){
 		if(this.m_clicked!=null){
-			bb_specFiles.g_saveStateFiles();
 			this.m_dFade=0.0f;
 			this.m_profile=this.m_clicked;
+			bb_specFiles.g_saveStateFiles();
 			this.m_dAlpha=0.0f;
 			this.m_wynik="MAIN-MENU";
 		}
