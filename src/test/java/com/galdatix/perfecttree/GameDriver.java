@@ -78,4 +78,17 @@ class GameDriver {
     c_TProfile profile() {
         return Globals.g_profileManager.m_profile;
     }
+
+    /** From the main menu with no game: PLAY, the game type `mode`, the tree's PLAY, until level 1 is in play. */
+    GameDriver newGame(String mode) {
+        click("PLAY");
+        until("MODE-SELECT").click(mode);
+        until("TREE-SCREEN").click("PLAY");
+        until("MAIN-GAME");
+        for (int i = 0; i < 600 && !"NORMAL".equals(Globals.g_mainGame.state); i++) {
+            step();
+        }
+        assertEquals("NORMAL", Globals.g_mainGame.state);
+        return this;
+    }
 }
