@@ -407,6 +407,7 @@ class c_TTile {
 						if (this.m_level.m3Game.p__isMatch(this) != 0) {
 
 							this.m_level.m3Game.p__RemovePair(this.m_chip);
+							this.m_chip.p_setState2(0);// iddle
 						}
 
 						if (bb_.g_cheatsMode != 0) {
