@@ -71,7 +71,7 @@ class c_matchFinderC
 	}
 	/**
 	 * Adjacent depths differ by at most 1, so the walk from m_maxN steps down one each time. The
-	 * result holds the origin but not m_maxN: depth 4 gives 3 chips, a lone chip gives none.
+	 * result holds m_maxN through the origin: depth 4 gives 4 chips, a lone chip gives itself.
 	 */
 	public static int m_CountNewMatchList(){
 		m_matchList=c_astarFinder.m_findRoute(m_nodes,m_maxN,m_minN,m_level.rows,m_level.cols,m_level);
