@@ -1,5 +1,5 @@
 // Stand-in for the Monkey native file stream (BBFileStream): monkey://internal/<p> is the file
-// <state folder>/internal/<p> (see BBGame.StateFile); other paths are plain file paths.
+// <state folder>/internal/<p> (see BBGame.StateFile), the only paths the game opens.
 package com.galdatix.perfecttree;
 
 import java.io.File;
@@ -12,7 +12,7 @@ class BBFileStream {
 
     /** Mode "r" (false when the file is missing), "w" (created empty) or "u" (read and write). */
     boolean Open(String path, String mode) {
-        File f = path.startsWith("monkey://internal/") ? BBGame.StateFile("internal/" + path.substring(18)) : new File(path);
+        File f = BBGame.StateFile("internal/" + path.substring(18));
         try {
             if (!mode.equals("r")) {
                 f.getAbsoluteFile().getParentFile().mkdirs();

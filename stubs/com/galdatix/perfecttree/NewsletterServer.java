@@ -56,7 +56,7 @@ class NewsletterServer {
             String query = ex.getRequestURI().getQuery();
             String aid = query != null && query.startsWith("aid=") ? query.substring(4) : "";
             answer = registered.contains(aid) ? "registered" : "not_registered";
-        } else if (path.endsWith("/subscribe") && ex.getRequestMethod().equals("POST")) {
+        } else if (path.endsWith("/subscribe")) {
             Map<String, String> form = new HashMap<>();
             Matcher m = FIELD.matcher(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             while (m.find()) {
@@ -73,7 +73,6 @@ class NewsletterServer {
             }
         }
         byte[] body = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
         ex.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
         ex.getResponseBody().write(body);
         ex.close();

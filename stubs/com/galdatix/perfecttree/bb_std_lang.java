@@ -49,7 +49,7 @@ class bb_std_lang {
         ArrayList<String> out = new ArrayList<>();
         int i = 0;
         int j;
-        while (!sep.isEmpty() && (j = s.indexOf(sep, i)) >= 0) {
+        while ((j = s.indexOf(sep, i)) >= 0) {
             out.add(s.substring(i, j));
             i = j + sep.length();
         }

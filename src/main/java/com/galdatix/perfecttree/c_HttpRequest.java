@@ -19,9 +19,7 @@ class c_HttpRequest extends Object implements c_IAsyncEventSource{
 	}
 	public final void p_Send2(String t_data,String t_mimeType,String t_encoding){
 		bb_asyncevent.g_AddAsyncEventSource(this);
-		if(t_mimeType.length()!=0){
-			m__req.SetHeader("Content-Type",t_mimeType);
-		}
+		m__req.SetHeader("Content-Type",t_mimeType);
 		m__req.SendText(t_data,t_encoding);
 	}
 	public final String p_ResponseText(){
