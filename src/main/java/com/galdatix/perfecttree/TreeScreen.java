@@ -759,6 +759,7 @@ class TreeScreen extends c_TEkran {
     public final int addToTree(TreeObj ob) {
         if (ob.m_tod.m_chain != 0) {
             this.chainStep = 1;
+            this.checkAwards();
         } else {
             if (ob.m_tod.toTree != 0) {
                 Globals.g_profileManager.m_profile.m_onTreeObjects.p_AddLast16(ob);
@@ -766,7 +767,6 @@ class TreeScreen extends c_TEkran {
             }
             this.dropObject();
         }
-        this.checkAwards();
         return 0;
 
     }

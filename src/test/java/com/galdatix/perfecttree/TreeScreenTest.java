@@ -128,7 +128,8 @@ class TreeScreenTest {
     @Test
     void theFirstDecorationGrantsAnAwardThatIsShownSavedAndLeftByAClick() throws Exception {
         GameDriver g = newGame(state);
-        drag(g, SLOT_X, SLOT_Y, 636, 371);
+        tab(g, 1);
+        drag(g, SLOT_X, SLOT_Y + 128, 636, 371);
         g.until("GIVE-AWARD");
         assertEquals("First Decoration", Globals.g_giveAward.m_award.m_title);
         assertEquals(1, g.profile().p_haveAward(1));
@@ -137,8 +138,8 @@ class TreeScreenTest {
         g.press(512, 500);
         g.until("TREE-SCREEN");
         assertEquals(1, g.profile().m_onTreeObjects.p_Count(), "the tree is kept");
-        assertEquals(42, g.profile().m_allStars);
-        assertEquals(1, g.profile().m_awards.p_Count());
+        assertEquals(30, g.profile().m_allStars, "a star costs 2*10");
+        assertEquals(1, g.profile().m_awards.p_Count(), "the star's award is due at a later check");
 
         g = new GameDriver(state).until("MAIN-MENU");
         assertEquals(1, g.profile().p_haveAward(1), "loaded after a restart");
