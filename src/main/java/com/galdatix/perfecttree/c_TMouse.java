@@ -35,7 +35,7 @@ class c_TMouse {
 	int m_ty=0;
 	public final int p_update(){
 		m_leftPressed=bb_input.g_MouseHit(0);
-		m_rightPressed=bb_input.g_MouseHit(2);
+		m_rightPressed=bb_input.g_MouseHit(1);
 		// A touch counts as a left press.
 		if(bb_input.g_TouchHit(0)!=0){
 			m_leftPressed=1;

@@ -99,6 +99,16 @@ class PowerUpsTest {
         spent(0);
         settle();
         assertFalse(onBoard(hit));
+
+        // charged again, a right click breaks the chip under the mouse with no mode picked
+        p.m_powerUp[0].active = 1;
+        hit = tile(5, 1).m_chip;
+        g.game.MouseEvent(BBGameEvent.MouseMove, 0, tile(5, 1).m_dim.m_x, tile(5, 1).m_dim.m_y);
+        g.game.MouseEvent(BBGameEvent.MouseDown, 1, tile(5, 1).m_dim.m_x, tile(5, 1).m_dim.m_y);
+        g.steps(2);
+        spent(0);
+        settle();
+        assertFalse(onBoard(hit));
     }
 
     @Test
