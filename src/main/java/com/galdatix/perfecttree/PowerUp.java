@@ -15,7 +15,7 @@ class PowerUp {
 
 	/**
 	 * Active gives 1 and unrevealed gives 0.3. Otherwise it is data over maxData, for example
-	 * 30/60 gives 0.5. level is clamped to 1..5 here as a side effect.
+	 * 30/60 gives 0.5. level is clamped to 1..6 here as a side effect.
 	 */
 	final public float getPercent() {
 		float percent = 0;
@@ -26,8 +26,8 @@ class PowerUp {
 		} else {
 			if (this.level <= 0)
 				this.level = 1;
-			if (this.level > 5)
-				this.level = 5;
+			if (this.level > 6)
+				this.level = 6;
 			percent = (float) this.data / PowerUp.maxData[this.level - 1];
 		}
 		return percent;
@@ -133,6 +133,7 @@ class PowerUp {
 	}
 
 	final public int update(int index) {
+		this.level = index;
 		if (this.revealed != 0) {
 			this.updateRotation();
 			this.updateAlpha();

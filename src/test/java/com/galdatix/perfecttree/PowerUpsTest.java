@@ -114,6 +114,15 @@ class PowerUpsTest {
     @Test
     void eachOtherPowerUpActsOnTheBoard() {
         start();
+        // a full charge sparkles from the slot's own button in its own colour
+        p.m_powerUp[4].addData(PowerUp.maxData[4]);
+        g.steps(40);
+        boolean own = false;
+        for (ParticleEnumerator e = TParticles.particlesList.p_ObjectEnumerator(); e.p_HasNext();) {
+            Particle s = e.p_NextObject();
+            own |= s.controlX1 == m.m_gui.p_getItem("BONUS_5").m_dim.m_x && s.rgb == PowerUp.resources[4].m_rgb;
+        }
+        assertTrue(own);
         // recolour: 15-20 draws (repeats allowed) among the other chips take the tapped chip's kind
         use(4);
         assertEquals(4, m.mode);
