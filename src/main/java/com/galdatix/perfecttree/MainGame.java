@@ -865,7 +865,7 @@ public final int drawModeImg()
 {
 	Graphics.setColor(255,255,255);
 	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);			
-	Functions.setRotation(1);
+	Functions.setRotation(0);
 	
 	if (flyPer!=0)
 	{

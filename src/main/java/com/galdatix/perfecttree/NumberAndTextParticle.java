@@ -44,7 +44,7 @@ class NumberAndTextParticle extends c_TScoreParticle{
 				}
 			}
 			// The text image sits 50 × s to the right of the last digit.
-			if(c_TScoreParticle.m_textImg[this.index]!=null){
+			if(TextParticle.m_txtImg[this.index]!=null){
 				bb_basics.g_DrawImg(TextParticle.m_txtImg[this.index],t_xx+50.0f*this.scale,t_yy);
 			}
 		}

@@ -841,7 +841,7 @@ class c_TChip {
 	}	
 	/**
 	 * The glow eases at 0.01*delta per update, and its rotation wraps at 360 degrees. A new glow
-	 * target is chosen only after m_blaskTime passes, and switching it on waits 2500 ms.
+	 * target is chosen only after m_blaskTime passes, and each switch, on or off, holds 2500 ms.
 	 */
 	public final int p__update_PuzzleChip(){
 		if(m_cd.m_puzzleChip!=0){
@@ -864,7 +864,7 @@ class c_TChip {
 			if(bb_functions.g_MilliSecs()>m_blaskTime){
 				if(m_aBlask!=0.0f){
 					m_dABlask=0.0f;
-					m_blaskTime=bb_functions.g_MilliSecs()+bb_functions.g_MilliSecs();
+					m_blaskTime=bb_functions.g_MilliSecs()+2500;
 				}else{
 					m_dABlask=1.0f;
 					m_blaskTime=bb_functions.g_MilliSecs()+2500;

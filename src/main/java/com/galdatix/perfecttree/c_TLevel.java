@@ -435,12 +435,12 @@ class c_TLevel
 	public final int frameNaroznikPrawy(int r, int c)
 	{
 		int result = 0;
-		// a column left of the frame counts as a match
-		if(c<0)
+		// a column right of the frame counts as a match
+		if(c>cols+1)
 		{
 			result = 1;
 		}
-		else if(c<=cols+1)
+		else if(c>=0)
 		{
 			if(r>=0 && r<=rows+1)
 			{
@@ -798,11 +798,11 @@ class c_TLevel
 			int res = g.m_res;
 			if(res == 0)
 				wpis += " CAPS";
-			else if(res == 0)
+			else if(res == 1)
 				wpis += " JUNK";
-			else if(res == 0)
+			else if(res == 2)
 				wpis += " FOOD";
-			else if(res == 0)
+			else if(res == 3)
 				wpis+= " WOOD";
 			wpis += " " + String.valueOf(g.m_value);
 			file.setString("level::goals::goal" + String.valueOf(i), wpis, 0);

@@ -61,7 +61,7 @@ class c_TNumberParticle extends TextParticle{
 		float t_xx=this.x-p_CountWidth()/2.0f;
 		float t_yy=this.y;
 		for(int t_i=0;t_i<=bb_std_lang.length(this.m_tab)-1;t_i=t_i+1){
-			// Here a -1 entry draws nothing and adds no advance, although p_CountWidth counts it.
+			// A -1 entry draws nothing but advances as wide as image 0, as p_CountWidth counts it.
 			if(this.m_tab[t_i]!=-1){
 				if(m_textImg[this.m_tab[t_i]]!=null){
 					bb_basics.g_DrawImg(m_textImg[this.m_tab[t_i]],t_xx,t_yy);
@@ -69,6 +69,8 @@ class c_TNumberParticle extends TextParticle{
 				if(m_textImg[this.m_tab[t_i]]!=null){
 					t_xx+=bb_basics.g_ImgWidth(m_textImg[this.m_tab[t_i]])*this.m_wspX*m_mn;
 				}
+			}else if(m_textImg[0]!=null){
+				t_xx+=bb_basics.g_ImgWidth(m_textImg[0])*this.m_wspX*m_mn;
 			}
 		}
 		return 0;
