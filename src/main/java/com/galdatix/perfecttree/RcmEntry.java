@@ -23,10 +23,10 @@ class RcmEntry{
 			text.p_Push7(this.value[0]);
 			text.p_Push7("\"");
 		}
-		// st was read before this, so the replacement changes the stored value, not what this call
-		// writes.
+		// An empty value is stored as 0, and a number entry writes it as 0 too.
 		if(this.value[0].compareTo("")==0){
 			this.value[0]="0";
+			st="0";
 		}
 		if(this.type==bb_basics.g__RCM_number){
 			ff=((int)(Float.parseFloat(st.trim())));
@@ -45,12 +45,12 @@ class RcmEntry{
 					text.p_Push7("\"");
 				}
 				if(this.type==bb_basics.g__RCM_number){
+					if(s.compareTo("")==0){
+						s="0";
+					}
 					ff=((int)(Float.parseFloat(s.trim())));
 					if(ff==Float.parseFloat(s.trim())){
 						s=String.valueOf(ff);
-					}
-					if(s.compareTo("")==0){
-						s="0";
 					}
 					text.p_Push7(", ");
 					text.p_Push7(s);

@@ -128,9 +128,9 @@ class bb_functions {
         return (int) bb_random.g_Rnd2(t_va, t_vb);
     }
     public static String g_ExtractDir(String t_p) {
-        for (int t_i = t_p.length() - 1; t_i <= 0; t_i++) {
-            if (String.valueOf((int) t_p.charAt(t_i)).compareTo("/") == 0 || String.valueOf((int) t_p.charAt(t_i)).compareTo("\\") == 0) {
-                int t_n = 0;
+        for (int t_i = t_p.length() - 1; t_i >= 0; t_i--) {
+            if (bb_functions.g_Chr(t_p.charAt(t_i)).compareTo("/") == 0 || bb_functions.g_Chr(t_p.charAt(t_i)).compareTo("\\") == 0) {
+                int t_n = t_i;
                 return bb_std_lang.slice(t_p, 0, t_n);
             }
         }
@@ -419,9 +419,9 @@ class bb_functions {
                 }
                 t__linia = t__lista[t__i];
                 t__ll++;
-                t__start = t__i + 1;
+                t__start = t__i;
                 t__wyrazow = 0;
-                t__czysty = "";
+                t__czysty = t__lista[t__i];
             } else {
                 if (t__linia.compareTo("") == 0) {
                     t__linia = t__linia + t__lista[t__i];

@@ -72,7 +72,7 @@ class bb_specFiles {
             for (int n = 0; n <= file.length() - 1; ++n) {
                 if (bb_functions.g_Chr(file.charAt(n)).compareTo("\n") == 0) {
                     name = bb_std_lang.slice(file, 0, n);
-                    file = bb_std_lang.slice(file, n, file.length() - 1);
+                    file = bb_std_lang.slice(file, n + 1, file.length() - 1);
                     break;
                 }
             }

@@ -169,10 +169,10 @@ class c_TButton extends GuiObject
                                     t__rgb.m_r = Integer.parseInt(t__r[0].trim());
                                     t__rgb.m_g = Integer.parseInt(t__r[1].trim());
                                     t__rgb.m_b = Integer.parseInt(t__r[2].trim());
-                                    // A red value of -1 turns the colour into null, whatever green
-                                    // and blue hold.
+                                    // A red value of -1 turns the colour back to plain white, whatever
+                                    // green and blue hold.
                                     if (t__rgb.m_r == -1) {
-                                        t__rgb = null;
+                                        t__rgb = bb_guiClass.g_createRGB(255, 255, 255);
                                     }
                                 } else {
                                     if (t__name2.compareTo("OUTLINE") == 0) {

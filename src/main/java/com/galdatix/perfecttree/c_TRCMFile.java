@@ -55,10 +55,11 @@ class c_TRCMFile{
 	public RcmEntry readEntry(String t){
 		RcmEntry en=(new RcmEntry()).init();
 		String[] ar=bb_std_lang.split(t,"=");
-		String[] v=this.splitValues(ar[1],",");
-		String a=Functions.trim(ar[1]);
+		String rest=bb_std_lang.slice(t,ar[0].length()+1,t.length());
+		String[] v=this.splitValues(rest,",");
+		String a=Functions.trim(rest);
 		en.id=Functions.trim(ar[0]);
-		if(Functions.chr(a.charAt(0)).compareTo("1")==0 || Functions.chr(a.charAt(0)).compareTo("2")==0 || Functions.chr(a.charAt(0)).compareTo("3")==0 || Functions.chr(a.charAt(0)).compareTo("4")==0 || Functions.chr(a.charAt(0)).compareTo("5")==0 || Functions.chr(a.charAt(0)).compareTo("6")==0 || Functions.chr(a.charAt(0)).compareTo("7")==0 || Functions.chr(a.charAt(0)).compareTo("8")==0 || Functions.chr(a.charAt(0)).compareTo("9")==0 || Functions.chr(a.charAt(0)).compareTo("0")==0 || Functions.chr(a.charAt(0)).compareTo("-")==0){
+		if(a.length()!=0 && (Functions.chr(a.charAt(0)).compareTo("1")==0 || Functions.chr(a.charAt(0)).compareTo("2")==0 || Functions.chr(a.charAt(0)).compareTo("3")==0 || Functions.chr(a.charAt(0)).compareTo("4")==0 || Functions.chr(a.charAt(0)).compareTo("5")==0 || Functions.chr(a.charAt(0)).compareTo("6")==0 || Functions.chr(a.charAt(0)).compareTo("7")==0 || Functions.chr(a.charAt(0)).compareTo("8")==0 || Functions.chr(a.charAt(0)).compareTo("9")==0 || Functions.chr(a.charAt(0)).compareTo("0")==0 || Functions.chr(a.charAt(0)).compareTo("-")==0)){
 			en.type=bb_basics.g__RCM_number;
 		}else{
 			en.type=bb_basics.g__RCM_string;
@@ -94,6 +95,7 @@ class c_TRCMFile{
 				i+=gg.pos;
 				g.groups.p_AddLast9(gg);
 				ent.p_Clear();
+				line.p_Clear();
 			}else{
 				if(ch.compareTo("}")==0){
 					g.pos=i+1;

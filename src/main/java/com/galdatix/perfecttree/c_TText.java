@@ -55,9 +55,9 @@ class c_TText extends GuiObject{
 				t__rgb.m_r=Integer.parseInt(t__r[0].trim());
 				t__rgb.m_g=Integer.parseInt(t__r[1].trim());
 				t__rgb.m_b=Integer.parseInt(t__r[2].trim());
-				// A red value of -1 clears the colour entirely, not just red.
+				// A red value of -1 drops the colour entirely, not just red, back to plain white.
 				if(t__rgb.m_r==-1)
-					t__rgb=null;
+					t__rgb=(new c_TRGB()).m_TRGB_new();
 			}else if(t_typ.compareTo("TXT")==0){
 				t__text=bb_functions.g_usunCytat(t__en.m__value);
 				// "[file|line]" refers to a line in a text file
@@ -133,7 +133,7 @@ class c_TText extends GuiObject{
 					bb_functions.g_drawSpecText(m__txt,(int)(m_dim.m_x+t__adX+(float)(1)),(int)(m_dim.m_y+t__adY+(float)(1)),m_dim.m_w,"CENTER",m__adh,m__font,(int)m__adW);
 					bb_graphics.g_SetColor((float)(m_rgb.m_r),(float)(m_rgb.m_g),(float)(m_rgb.m_b));
 				}
-				m_dim.m_h=bb_functions.g_drawSpecText(m__txt,(int)(m_dim.m_x+t__adX),(int)(m_dim.m_y+t__adY+1.0f),m_dim.m_w,"CENTER",m__adh,m__font,(int)m__adW);
+				m_dim.m_h=bb_functions.g_drawSpecText(m__txt,(int)(m_dim.m_x+t__adX),(int)(m_dim.m_y+t__adY),m_dim.m_w,"CENTER",m__adh,m__font,(int)m__adW);
 			}else if(t_alignment==3){
 				if(m__shadow!=0 && m_shRGB!=null){
 					bb_graphics.g_SetColor((float)(m_shRGB.m_r),(float)(m_shRGB.m_g),(float)(m_shRGB.m_b));

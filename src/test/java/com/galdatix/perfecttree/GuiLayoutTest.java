@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -16,7 +18,8 @@ class GuiLayoutTest {
         GameDriver g = new GameDriver(state);
         g.step();
         c_TGui gui = bb_guiClass.g_loadGui("parsers/layout.txt", 0);
-        assertEquals(2, gui.m__listaObiektow.p_Count());
+        assertEquals("parsers", bb_functions.g__dirPath);
+        assertEquals(3, gui.m__listaObiektow.p_Count());
         GuiObject text = gui.p_getItem("T1");
         assertEquals("Score:", text.m__txt);
         assertEquals(400, text.m_dim.m_w);
@@ -29,6 +32,42 @@ class GuiLayoutTest {
         assertEquals(0, gui.p_clickedItem("GO"));
         press(g, gui, 300, 200);
         assertEquals(1, gui.p_clickedItem("GO"));
+    }
+
+    /** RGB "-1 0 0" drops the colour; a justified line spreads its words to the full width. */
+    @Test
+    void aTextWithoutColourDrawsWhiteAndJustifiesEveryWordOfItsLines() {
+        GameDriver g = new GameDriver(state);
+        g.step();
+        GuiObject text = bb_guiClass.g_loadGui("parsers/layout.txt", 0).p_getItem("T2");
+        List<Float> glyphX = new ArrayList<>();
+        gxtkGraphics screen = bb_graphics.g_device;
+        bb_graphics.g_device = new gxtkGraphics() {
+            float tx;
+
+            @Override
+            void SetMatrix(float ix, float iy, float jx, float jy, float tx, float ty) {
+                super.SetMatrix(ix, iy, jx, jy, tx, ty);
+                this.tx = tx;
+            }
+
+            @Override
+            void DrawSurface2(gxtkSurface s, float x, float y, int srcX, int srcY, int srcW, int srcH) {
+                glyphX.add(tx);
+            }
+        };
+        bb_graphics.g_device.BeginRender();
+        bb_graphics.g_BeginRender();
+        try {
+            text.p_draw2(0, 0);
+        } finally {
+            bb_graphics.g_EndRender();
+            bb_graphics.g_device.EndRender();
+            bb_graphics.g_device = screen;
+        }
+        assertEquals(255, text.m_rgb.m_g);
+        // Each letter advances 14: "aa bb" and "cc dd" fill 80 px from x 100; "ee " ends the text.
+        assertEquals(List.of(100f, 114f, 152f, 166f, 100f, 114f, 152f, 166f, 100f, 114f, 128f), glyphX);
     }
 
     private static void press(GameDriver g, c_TGui gui, float x, float y) {

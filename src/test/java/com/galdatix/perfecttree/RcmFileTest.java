@@ -19,13 +19,14 @@ class RcmFileTest {
     @Test
     void groupsHoldNumbersAndStringsFoundByPath() {
         c_TRCMFile rcm = bb_basics.g_loadRCMFile("chips {\n\ti = 2\n\tnames = \"Red, hot\" ,  plain \n\tchip1 {\n"
-                + "\t\tid = 1\n\t\tgfx = \"gfx/chips/c1.png\"\n\t\trgb = 255, 40, -40\n\t}\n}");
+                + "\t\tid = 1\n\t\tgfx = \"gfx/chips/c1.png\"\n\t\trgb = 255, 40, -40\n\t}\n\tsize = 3\n}");
         assertEquals(2, rcm.getFloat("chips::i", 0, 0));
         assertEquals("Red, hot", rcm.getString("chips::names", 0));
         assertEquals("plain", rcm.getString("chips::names", 1));
         assertEquals(1, rcm.getFloat("CHIPS::Chip1::ID", 0, 0));
         assertEquals("gfx/chips/c1.png", rcm.getString("chips::chip1::gfx", 0));
         assertEquals(-40, rcm.getFloat("chips::chip1::rgb", 2, 0));
+        assertEquals(3, rcm.getFloat("chips::size", 0, 0), "an entry after a subgroup");
         assertEquals(0, rcm.getFloat("chips::chip2::id", 0, 0));
         assertEquals(0, rcm.getFloat("chips::chip1::size", 0, 0));
         assertEquals("", rcm.getString("chips::chip1::url", 0));
