@@ -158,7 +158,7 @@ class Control extends c_App
 				}
 			}
 			// Actions leave the side bar target unchanged
-			else if (t_target.compareTo("NEW-GAME") != 0 && t_target.compareTo("RESUME") != 0 && t_target.compareTo("GET-NEXT-LEVEL") != 0 && t_target.compareTo("RESTART-LEVEL") != 0 && t_target.compareTo("END-GEME") != 0 && t_target.compareTo("PLAY-MORE-AFTER-RATE") != 0)
+			else if (t_target.compareTo("NEW-GAME") != 0 && t_target.compareTo("RESUME") != 0 && t_target.compareTo("GET-NEXT-LEVEL") != 0 && t_target.compareTo("RESTART-LEVEL") != 0 && t_target.compareTo("END-GAME") != 0 && t_target.compareTo("PLAY-MORE-AFTER-RATE") != 0)
 			{
 				this.m_barDAlpha = 1.0f;
 			}

@@ -54,12 +54,12 @@ class Credits extends c_TEkran
 				if (bb_functions.g_Chr(t_txt.m_txt.charAt(0)).compareTo("#") == 0)
 				{
 					t_txt.m_font = this.m_font2;
-					t_txt.m_txt = bb_std_lang.slice(t_txt.m_txt,1,t_txt.m_txt.length() - 1);
+					t_txt.m_txt = bb_std_lang.slice(t_txt.m_txt,1,t_txt.m_txt.length());
 				}
 				if (bb_functions.g_Chr(t_txt.m_txt.charAt(0)).compareTo("$") == 0)
 				{
 					t_txt.m_font = this.m_font3;
-					t_txt.m_txt = bb_std_lang.slice(t_txt.m_txt,1,t_txt.m_txt.length() - 1);
+					t_txt.m_txt = bb_std_lang.slice(t_txt.m_txt,1,t_txt.m_txt.length());
 				}
 				t_txt.p_setXPos();
 				this.m_lista.p_AddLast50(t_txt);

@@ -788,7 +788,10 @@ class TreeScreen extends c_TEkran {
             }
             this.actObj.p_updateZ();
         } else if (bb_app.g_Millisecs() <= this.waitTime && Globals.mouse.m_x <= 120) {
+            // A quick release by the panel puts the item back: it is refunded and let go.
             Globals.g_profileManager.m_profile.m_treeObjects.p_Remove2(this.actObj);
+            Globals.g_profileManager.m_profile.m_allStars += this.actObj.m_tod.cena;
+            this.actObj = null;
         } else {
             if (this.actObj.m_tod.toTree != 0) {
                 // Over the mask, non-chains go to onTreeObjects and are dropped. Chains move to

@@ -229,10 +229,18 @@ class TutorialTip
 				break;
 			case 3:
 				t_pom=Globals.g_mainGame.m_m3Game.p_getChainDim(Integer.parseInt(autoID[1].trim()));
-				// Keeps the chain's own position before adjustment; a CHAIN arrow reads it, so a
-				// CHAIN arrow needs this auto position to have been computed first.
-				m_pomChain=bb_guiClass.g_createSimpleDim((int)(t_pom.m_x),(int)(t_pom.m_y));
-				t_pom=p_countProperPosition(t_pom);
+				if(t_pom==null){
+					// A chain that is gone is handled like a missing BONUS target, and a CHAIN
+					// arrow then points off screen too.
+					m_eraseConds=new c_List24().m_List_new();
+					t_pom=bb_guiClass.g_createSimpleDim(-2000,-2000);
+					m_pomChain=t_pom;
+				}else{
+					// Keeps the chain's own position before adjustment; a CHAIN arrow reads it, so
+					// a CHAIN arrow needs this auto position to have been computed first.
+					m_pomChain=bb_guiClass.g_createSimpleDim((int)(t_pom.m_x),(int)(t_pom.m_y));
+					t_pom=p_countProperPosition(t_pom);
+				}
 				break;
 			case 4:
 				t_pom=Globals.g_mainGame.m_m3Game.p_getBonusTypeDim(autoID[1]);

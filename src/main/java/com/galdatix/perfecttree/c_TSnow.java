@@ -97,10 +97,8 @@ class c_TSnow{
 		m_z=0.0f;
 		m_sx=0.0f;
 		m_sy=0.0f;
-		m_lax=0.0f;
 		m_sinP=0.0f;
 		m_dSinP=0.0f;
-		m_rSpeed=0.0f;
 		m_rot=0.0f;
 		m_display=true;
 		return 0;

@@ -12,10 +12,11 @@ class CreditsAndRateNowTest {
     Path state;
 
     @Test
-    void creditsCloseOnAClick() {
+    void creditsShowTheirHeadingsWholeAndCloseOnAClick() {
         GameDriver g = new GameDriver(state).until("MAIN-MENU");
         g.click("CREDITS");
         g.until("CREDITS");
+        assertEquals("Credits", Globals.g_credits.m_lista.p_First().m_txt, "the heading loses only its '#'");
         g.press(512, 384);
         g.until("MAIN-MENU");
     }

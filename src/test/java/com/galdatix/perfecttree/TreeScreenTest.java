@@ -166,6 +166,16 @@ class TreeScreenTest {
             assertNull(Globals.g_treeScreen.actObj);
         }
         assertEquals(0, p.m_onTreeObjects.p_Count() + p.m_treeObjects.p_Count());
+
+        tab(g, 2);
+        p.m_allStars = 10;
+        grab(g, SLOT_X, SLOT_Y);
+        g.game.MouseEvent(BBGameEvent.MouseMove, 0, SLOT_X, 700);
+        g.step();
+        release(g);
+        assertEquals(10, p.m_allStars, "a present let go at once by the panel, on the floor, is put back");
+        assertNull(Globals.g_treeScreen.actObj);
+        assertEquals(0, p.m_treeObjects.p_Count());
     }
 
     @Test

@@ -50,4 +50,21 @@ class TutorialTest {
         assertTrue(saved.contains("tips = 0"), saved);
         assertFalse(saved.contains("WELCOME"), saved);
     }
+
+    /** A tip placed at "AUTOCHAIN 1" on a board without chain 1 goes off screen and closes. */
+    @Test
+    void aTipOnAChainThatIsGoneMovesOffScreenAndCloses() {
+        GameDriver g = new GameDriver(state).until("MAIN-MENU").newGame("RELAXED");
+        Tutorial tutorial = Globals.g_tutorial;
+        for (int i = 0; i < 600 && tutorial.actTip == null; i++) {
+            g.step();
+        }
+        TutorialTip tip = tutorial.actTip;
+        tutorial.setupTipPosition(tip, bb_specFiles.convertToRCMFile("tutorial {\n\ttut1 {\n\t\tpos = \"AUTOCHAIN 1\"\n\t}\n}\n"), 1);
+        for (int i = 0; i < 600 && tutorial.actTip != null; i++) {
+            g.step();
+        }
+        assertNull(tutorial.actTip);
+        assertEquals(-2000, tip.m_dim.m_x);
+    }
 }
