@@ -10,7 +10,7 @@ class GmFont{
 	 */
 	static public GmFont getById(String idd,c_TGui g){
 		GmFont rFont=null;
-		GmFont rFront=null;
+		GmFont font=null;
 		c_List23 list=fontsList;
 		rFont=null;
 		if(g!=null){
@@ -18,9 +18,9 @@ class GmFont{
 		}
 		c_Enumerator15 en=list.p_ObjectEnumerator();
 		while(en.p_HasNext()){
-			rFront=en.p_NextObject();
-			if(rFront.id.compareTo(Functions.upper(idd))==0){
-				rFont=rFront;
+			font=en.p_NextObject();
+			if(font.id.compareTo(Functions.upper(idd))==0){
+				rFont=font;
 				break;
 			}
 		}
@@ -38,18 +38,18 @@ class GmFont{
 		c_TAngelFont ff=null;
 		int size=12;
 		String url="";
-		String t5="";
+		String key="";
 		c_TSimpleEntry entry=null;
 		rgmFont=(new GmFont()).init();
 		rgmFont.id=Functions.upper(name);
 		c_Enumerator13 en=data.p_ObjectEnumerator();
 		while(en.p_HasNext()){
 			entry=en.p_NextObject();
-			t5=bb_functions.g_Upper(entry.m__typ);
-			if(t5.compareTo("SIZE")==0){
+			key=bb_functions.g_Upper(entry.m__typ);
+			if(key.compareTo("SIZE")==0){
 				size=Integer.parseInt((entry.m__value).trim());
 			}else{
-				if(t5.compareTo("URL")==0){
+				if(key.compareTo("URL")==0){
 					// only accept the url when the font can actually be loaded
 					ff=bb_T_FontManager.g_myLoadImageFont(entry.m__value,12,0,0);
 					if(ff!=null){

@@ -130,8 +130,7 @@ class bb_functions {
     public static String g_ExtractDir(String t_p) {
         for (int t_i = t_p.length() - 1; t_i >= 0; t_i--) {
             if (bb_functions.g_Chr(t_p.charAt(t_i)).compareTo("/") == 0 || bb_functions.g_Chr(t_p.charAt(t_i)).compareTo("\\") == 0) {
-                int t_n = t_i;
-                return bb_std_lang.slice(t_p, 0, t_n);
+                return bb_std_lang.slice(t_p, 0, t_i);
             }
         }
         return "";

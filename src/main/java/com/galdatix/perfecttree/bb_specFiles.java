@@ -90,18 +90,15 @@ class bb_specFiles {
     }
 
     public static c_TRCMFile g_getRCMFileFromList(final String id, final MyFileList list) {
-        c_TRCMFile result = null;
-
         for (final MyFileEnumerator enumerator = list.objectEnumerator(); enumerator.hasNext(); ) {
             final MyFile myFile = enumerator.nextObject();
             // Only the stored url is upper-cased, so id must be upper case to match. The first
             // match wins, and null is returned when no entry matches.
             if (bb_functions.g_Upper(myFile.url).compareTo(id) == 0) {
-                result = convertToRCMFile(myFile.file);
-                return result;
+                return convertToRCMFile(myFile.file);
             }
         }
-        return result;
+        return null;
     }
 
     public static int g_loadStateFiles() {

@@ -9,9 +9,8 @@ class c_TSmallObject{
 		bb_std_lang.print(t__tab+m__typ+" "+m__name);
 		c_Enumerator11 t_=m__tokeny.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			Class<c_TSmallObject> type=c_TSmallObject.class;
 			Object t_ob=t_.p_NextObject();
-			if(bb_std_lang.as(type, t_ob)!=null){
+			if(bb_std_lang.as(c_TSmallObject.class,t_ob)!=null){
 				c_TSmallObject t_og=bb_std_lang.as(c_TSmallObject.class,t_ob);
 				t_og.p_wyprintuj(t__tab+"   ");
 			}
