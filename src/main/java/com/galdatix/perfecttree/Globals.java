@@ -150,7 +150,6 @@ class Globals {
         g_loadingScreen = (new c_TLoadingScreen()).m_TLoadingScreen_new();
         bb_T_Control.g_screens = (new c_List3()).m_List_new();
         g_globalSnd = (new c_TGlobalSnd()).m_TGlobalSnd_new();
-        globalSnd = globalSound = g_globalSnd;
         g_mainMenu = (new c_TMainMenu()).m_TMainMenu_new();
         g_profileManager = (new c_TProfileManager()).m_TProfileManager_new();
         g_newProfile = (new c_TNewProfile()).m_TNewProfile_new();
@@ -159,7 +158,6 @@ class Globals {
         g_treeScreen = (new TreeScreen()).m_TTreeScreen_new();
         g_levelManager = (new LevelManager()).m_LevelManager_new();
         g_mainGame = (new MainGame()).init();
-        mainGame = g_mainGame;
         g_levelSummary = (new c_TLevelSummary()).m_TLevelSummary_new();
         g_loseScreen = (new c_TLoseScreen()).m_TLoseScreen_new();
         g_continueGame = (new c_TContinueGame()).m_TContinueGame_new();
@@ -172,7 +170,6 @@ class Globals {
         g_sniegLoader = bb_loaders.g_createLoader("SNIEG");
         g_awardsLoader = bb_loaders.g_createLoader("AWARDS");
         g_tutorial = (new c_TTutorial()).m_TTutorial_new();
-        tutorial = g_tutorial;
         g_buyScreen = (new c_TBuyScreen()).m_TBuyScreen_new();
         g_rateNow = (new RateNow()).m_TEkran_new();
         g_editProfile = (new EditProfile()).m_TEkran_new();
@@ -321,11 +318,7 @@ class Globals {
         c_TNumberParticle.m_mn = 0.65f;
         return 0;
     }
-    static c_TGlobalSnd globalSnd;
-    static c_TGlobalSnd globalSound;
     static InfoWindow infoWindow;
-    static MainGame mainGame;
     static c_TMouse mouse;
-    static c_TTutorial tutorial;
     static WaitWindow waitWindow;
 }

@@ -21,7 +21,7 @@ class LevelLoader
 		level.score = (int)file.getFloat("Level::data::score",0,0);
 		// This writes to the global game, not to the level, so loading any level overwrites the
 		// current levelTime.
-		Globals.mainGame.levelTime = (int)file.getFloat("Profile::levelTime",0,0);
+		Globals.g_mainGame.levelTime = (int)file.getFloat("Profile::levelTime",0,0);
 		
 		level.matchType = file.getString("level::data::matchType",0);
 		level.collect = (int)file.getFloat("Level::data::collect",0,0);

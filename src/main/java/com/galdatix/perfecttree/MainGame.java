@@ -1505,7 +1505,7 @@ public final int stateBegin()
 		level.setGlobalAlpha(1);
 		level.setFrameAlpha(0);
 		initBegin();
-		Globals.globalSnd.playMySound("begin"+String.valueOf(Functions.rand(1,2+1)));
+		Globals.g_globalSnd.p_playMySound("begin"+String.valueOf(Functions.rand(1,2+1)));
 	}
 	return 0;
 }
@@ -1574,7 +1574,7 @@ public final int	stateWin()
 {
 	m_m3Game.m_dRAlpha=0;
 	m_m3Game.p__updateFrameAlpha();
-	Globals.tutorial.actTip=null;
+	Globals.g_tutorial.actTip=null;
 
 	ChipFantomEnumerator cfe=ChipFantoms.chipFantoms.objectEnumerator();
 	while(cfe.hasNext())
@@ -1625,7 +1625,7 @@ public final int	stateNextLevel()
 
 public final int	stateLose()
 {
-	Globals.tutorial.actTip=null;
+	Globals.g_tutorial.actTip=null;
 	return 0;
 }
 
@@ -1663,7 +1663,7 @@ public final int addScore(int w)
  */
 public final int sendAllToOdpady()
 {
-	Globals.globalSnd.playMySound("bonus1");
+	Globals.g_globalSnd.p_playMySound("bonus1");
 	bb_T_odpad.g_odpady=new OdpadList().init();
 	
 	int t=0;
@@ -1710,7 +1710,7 @@ public final int	win()
 
 public final int lose()
 {
-		Globals.globalSnd.playMySound("bomb3");
+		Globals.g_globalSnd.p_playMySound("bomb3");
 
 		m__exit=1;
 		m_wynik="LOSE-SCREEN";
@@ -2082,18 +2082,18 @@ public final int updateTileOver(c_TTile tile)
  */
 public final int useHammerOnTile2(c_TTile tile)
 {
-	Globals.globalSnd.playMySound("plates");
+	Globals.g_globalSnd.p_playMySound("plates");
 	
 	if (tile.m_chip!=null && tile.m_chip.m_cd.m_puzzleChip!=0)
 	{
-		Globals.globalSnd.playBadMatch();
+		Globals.g_globalSnd.playBadMatch();
 		
 		Functions.flushMouse();
 		Globals.mouse.clear();
 	}
 	else
 	{
-		Globals.globalSnd.playHammerBreak();
+		Globals.g_globalSnd.playHammerBreak();
 		
 		if (tile.m_chip!=null)
 		{
@@ -2147,18 +2147,18 @@ public final int useHammerOnTile(c_TTile tile)
 {
 	if (Globals.g_mouse.m_leftpressed2!=0)
 	{
-		Globals.globalSnd.playMySound("plates");
+		Globals.g_globalSnd.p_playMySound("plates");
 		
 		if (tile.m_chip!=null && tile.m_chip.m_cd.m_puzzleChip!=0)
 		{
-			Globals.globalSnd.playBadMatch();
+			Globals.g_globalSnd.playBadMatch();
 			
 			Functions.flushMouse();
 			Globals.mouse.clear();
 		}
 		else
 		{
-			Globals.globalSnd.playHammerBreak();
+			Globals.g_globalSnd.playHammerBreak();
 			
 			if (tile.m_chip!=null)
 			{
@@ -2238,11 +2238,11 @@ public final int useCrossFireOnTile(c_TTile tile1)
 {
 	if (Globals.g_mouse.m_leftPressed!=0)
 	{
-		Globals.globalSnd.playMySound("bonus3");
+		Globals.g_globalSnd.p_playMySound("bonus3");
 		
 		if (tile1.m_chip!=null && tile1.m_chip.m_cd.m_puzzleChip!=0)
 		{
-			Globals.globalSnd.playBadMatch();
+			Globals.g_globalSnd.playBadMatch();
 			
 			Functions.flushMouse();
 			Globals.mouse.clear();
@@ -2349,11 +2349,11 @@ public final int useVanishOnTile(c_TTile tile)
 {
 	if (Globals.g_mouse.m_leftpressed2!=0)
 	{
-		Globals.globalSnd.playMySound("bonus2");
+		Globals.g_globalSnd.p_playMySound("bonus2");
 		
 		if (tile.m_chip!=null && tile.m_chip.m_cd.m_puzzleChip!=0)
 		{
-			Globals.globalSnd.playBadMatch();
+			Globals.g_globalSnd.playBadMatch();
 			
 			Functions.flushMouse();
 			Globals.mouse.clear();
@@ -2369,7 +2369,7 @@ public final int useVanishOnTile(c_TTile tile)
 		
 				Globals.mouse.clear();
 				Functions.flushMouse();
-				Globals.globalSnd.playMySound("magic1");
+				Globals.g_globalSnd.p_playMySound("magic1");
 				mode=0;
 				m_m3Game.m_pickedTile=null;
 				Globals.g_profileManager.m_profile.m_powerUp[5].use(6);
@@ -2399,11 +2399,11 @@ public final int useReplaceOnTile(c_TTile tile)
 {
 	if (Globals.g_mouse.m_leftPressed!=0)
 	{
-		Globals.globalSnd.playMySound("bonus1");
+		Globals.g_globalSnd.p_playMySound("bonus1");
 
 		if (tile.m_chip!=null && tile.m_chip.m_cd.m_puzzleChip!=0)
 		{			
-			Globals.globalSnd.playBadMatch();
+			Globals.g_globalSnd.playBadMatch();
 
 			Functions.flushMouse();
 			Globals.mouse.clear();
@@ -2425,7 +2425,7 @@ public final int useReplaceOnTile(c_TTile tile)
 		
 				Globals.mouse.clear();
 				Functions.flushMouse();
-				Globals.globalSnd.playMySound("magic2");
+				Globals.g_globalSnd.p_playMySound("magic2");
 				mode=0;
 				m_m3Game.m_pickedTile=null;
 				Globals.g_profileManager.m_profile.m_powerUp[4].use(5);
@@ -2466,7 +2466,7 @@ public final int updateMode()
 						GuiObject go=m_gui.p_getItem("BONUS_1");
 						updateBonusParticles(go.m_dim);
 						
-						Globals.globalSnd.playMySound("bonus1");
+						Globals.g_globalSnd.p_playMySound("bonus1");
 						
 						updateTileOver(m_m3Game.m_overTile);
 						c_TTile ot=m_m3Game.p__updateTileOver_BEZWZGLEDNIE();
@@ -2492,7 +2492,7 @@ public final int updateMode()
 
 						break;
 			case	2:
-						Globals.globalSnd.playMySound("bonus3");
+						Globals.g_globalSnd.p_playMySound("bonus3");
 						
 						GuiObject go3=m_gui.p_getItem("BONUS_6");
 						updateBonusParticles(go3.m_dim);
@@ -2506,7 +2506,7 @@ public final int updateMode()
 						
 						break;
 			case	4:
-						Globals.globalSnd.playMySound("bonus1");
+						Globals.g_globalSnd.p_playMySound("bonus1");
 
 						GuiObject go4=m_gui.p_getItem("BONUS_5");
 						updateBonusParticles(go4.m_dim);
@@ -2573,7 +2573,7 @@ public final int updateMatchTime()
 			{
 				dMatchAlpha=2;
 				wasMatchAlpha=1;
-				Globals.globalSnd.playMySound("bonus3");
+				Globals.g_globalSnd.p_playMySound("bonus3");
 			}
 		}		
 	}
@@ -2854,7 +2854,7 @@ public final int useBonusRandomRemove()
 
 	int st=0;
 	
-	Globals.globalSnd.playMySound("bomb3");
+	Globals.g_globalSnd.p_playMySound("bomb3");
 	
 	// each chosen chip gets an icicle falling in from the top right
 	ChipEnumerator it=list.objectEnumerator();
@@ -2899,7 +2899,7 @@ public final int useBonusRandomRemove()
 public final int sendAllToOdpady2()
 {
 	bb_T_odpad.g_odpady=new OdpadList().init();
-	Globals.globalSnd.playMySound("bonus1");
+	Globals.g_globalSnd.p_playMySound("bonus1");
 	
 	int t=0;
 	for (int r=level.rows-1;r>=0;r--)
@@ -2923,7 +2923,7 @@ public final int useBonusShuffle()
 	sendAllToOdpady2();
 	Globals.g_profileManager.m_profile.m_powerUp[3].use(4);
 	bonusUse[3]++;
-	Globals.globalSnd.playMySound("shuffle"+String.valueOf(Functions.rand(1,2)));
+	Globals.g_globalSnd.p_playMySound("shuffle"+String.valueOf(Functions.rand(1,2)));
 	return 0;
 }
 
@@ -3059,7 +3059,7 @@ public final int setGameType(int t)
 	checkLastMatchType();
 	
 	matchTime=0;
-	Globals.globalSnd.playMySound("tryb");
+	Globals.g_globalSnd.p_playMySound("tryb");
 	
 	switch(t)
 	{
@@ -3348,7 +3348,7 @@ public final String p_update()
 		finish();
 		
 		hideHint();
-		Globals.tutorial.actTip=null;
+		Globals.g_tutorial.actTip=null;
 		return m_wynik;
 	}
 	else

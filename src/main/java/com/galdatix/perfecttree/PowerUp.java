@@ -164,7 +164,7 @@ class PowerUp {
 				this.state = 1;
 				if (this.revealed != 0) {
 					this.active = 1;
-					sound.playMySound("bonus2");
+					sound.p_playMySound("bonus2");
 				}
 			}
 		}

@@ -68,7 +68,7 @@ class ProfileLoader
 		{
 			// Each matched tip moves out of the shared static Tutorial.tipsList into the profile,
 			// so loading changes global state.
-			TutorialTip tp = Globals.tutorial.getTipById(file.getString("profile::tutorial::tip"+String.valueOf(a),0));
+			TutorialTip tp = Globals.g_tutorial.getTipById(file.getString("profile::tutorial::tip"+String.valueOf(a),0));
 			if( tp!=null )
 			{
 				Tutorial.tipsList.remove(tp);
@@ -142,7 +142,7 @@ class ProfileLoader
 	
 		loadProfileStandard(profile,file);
 		loadProfileLevelsData(profile,file);
-		// Reads Globals.mainGame.m3Game, which must already exist before this call.
+		// Reads Globals.g_mainGame.m_m3Game, which must already exist before this call.
 		loadProfileLevel(profile,file,files);
 		loadProfileTips(profile,file,files);
 		loadProfileTree(profile,file);

@@ -747,7 +747,7 @@ class TreeScreen extends c_TEkran {
             this.erase(this.actObj);
         }
         if (this.play != 0) {
-            Globals.globalSnd.p_playMySound("put" + String.valueOf(bb_functions.g_Rand(1.0F, 3.0F)));
+            Globals.g_globalSnd.p_playMySound("put" + String.valueOf(bb_functions.g_Rand(1.0F, 3.0F)));
         }
         // actObj is cleared before checkAwards, which may hand control to the award screen.
         this.actObj = null;
@@ -1146,9 +1146,9 @@ class TreeScreen extends c_TEkran {
             this.m_wynik = "MAIN-GAME";
         }
         this.hidePanel();
-        Globals.tutorial.actTip = null;
+        Globals.g_tutorial.actTip = null;
         // Returning to the main game reloads the profile's level there.
-        if (this.origin == Globals.mainGame) {
+        if (this.origin == Globals.g_mainGame) {
             Globals.g_mainGame.m_noPrepare = 0;
             Globals.g_profileManager.m_profile.p_getMyLevel();
             Globals.g_mainGame.p_setLevel(Globals.g_profileManager.m_profile.m_level);
@@ -1235,7 +1235,7 @@ class TreeScreen extends c_TEkran {
             } else {
                 BackgroundManager.m_Load("gfx/backgrounds/tree.jpg", 0);
             }
-            Globals.globalSnd.p_playMyMusic("game1");
+            Globals.g_globalSnd.p_playMyMusic("game1");
             this.wasHeld = 0;
             this.m_fade = 1.0F;
             this.m_dFade = 0.0F;

@@ -4,11 +4,11 @@ class Tutorial extends c_TEkran
 {
 	public static int drawTutorial (c_TEkran scr)
 	{if(Globals.g_profileManager.m_profile!=null)
-{Globals.tutorial.ekr = scr;Globals.tutorial.p_draw();}return 0;
+{Globals.g_tutorial.ekr = scr;Globals.g_tutorial.p_draw();}return 0;
 	}
 	public static int updateTutorial (c_TEkran scr)
 	{if(Globals.g_profileManager.m_profile!=null)
-{Globals.tutorial.ekr = scr;Globals.tutorial.p_update();}return 0;
+{Globals.g_tutorial.ekr = scr;Globals.g_tutorial.p_update();}return 0;
 	}
 
 	public final Tutorial	initTutorial()

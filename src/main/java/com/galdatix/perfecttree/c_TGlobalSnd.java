@@ -181,5 +181,4 @@ class c_TGlobalSnd extends c_TEkran
 		}
 		return 0;
 	}
-	public final int playMySound(String t_ob){ return p_playMySound(t_ob); }
 }

@@ -20,7 +20,7 @@ class MatchModesTest {
     void rechargedLevelOne() {
         g = new GameDriver(state).until("MAIN-MENU").newGame("RELAXED");
         m = Globals.g_mainGame;
-        for (int i = 0; i < 300 && Globals.tutorial.actTip == null; i++) {
+        for (int i = 0; i < 300 && Globals.g_tutorial.actTip == null; i++) {
             g.step();
         }
         g.press(512, 740);
