@@ -139,8 +139,8 @@ class Globals {
         bb_graphics.g_setColorEnabled = 1;
         c_VirtualDisplay.m_Display = null;
         bb_app.g__updateRate = 0;
-        c_TDeltaTime.m_DeltaList = null;
-        bb_guiClass.g_deltaTime = (new c_TDeltaTime()).m_TDeltaTime_new();
+        DeltaTime.m_DeltaList = null;
+        bb_guiClass.g_deltaTime = (new DeltaTime()).m_DeltaTime_new();
         FpsCounter.deltaList = null;
         // With a fixed seed, the random sequence is the same on every run unless it is reseeded.
         bb_random.seed = 1234;

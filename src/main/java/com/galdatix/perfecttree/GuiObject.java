@@ -90,8 +90,8 @@ class GuiObject{
 	 */
 	public final int p_update4(float t__adX,float t__adY){
 		if(this.m__v!=0 && this.m__a!=0){
-			if(bb_globals.g_mouse.m_leftPressed!=0){
-				if(bb_globals.g_mouse.m_x>=this.m_dim.m_x1 && bb_globals.g_mouse.m_y>=this.m_dim.m_y1 && bb_globals.g_mouse.m_x<=this.m_dim.m_x2 && bb_globals.g_mouse.m_y<=this.m_dim.m_y2){
+			if(Globals.g_mouse.m_leftPressed!=0){
+				if(Globals.g_mouse.m_x>=this.m_dim.m_x1 && Globals.g_mouse.m_y>=this.m_dim.m_y1 && Globals.g_mouse.m_x<=this.m_dim.m_x2 && Globals.g_mouse.m_y<=this.m_dim.m_y2){
 					this.m__over = 1;
 					this.m__clicked = 1;
 					this.m__holded = 1;

@@ -30,7 +30,7 @@ class InfoWindow extends c_TEkran{
 		bb_functions.g_SetRotation(-90.0f);
 		// Because of the -90 rotation, the panel's height offsets x and its width offsets y, both
 		// scaled by 1.1, around the point (512, 384).
-		bb_basics.g_DrawImg(bb_globals.g_mainMenu.m_panel,512.0f+bb_basics.g_ImgHeight(bb_globals.g_mainMenu.m_panel)/2.0f*1.1f,384.0f-bb_basics.g_ImgWidth(bb_globals.g_mainMenu.m_panel)/2.0f*1.1f);
+		bb_basics.g_DrawImg(Globals.g_mainMenu.m_panel,512.0f+bb_basics.g_ImgHeight(Globals.g_mainMenu.m_panel)/2.0f*1.1f,384.0f-bb_basics.g_ImgWidth(Globals.g_mainMenu.m_panel)/2.0f*1.1f);
 		bb_functions.g_SetRotation(0.0f);
 		bb_functions.g_SetScale(1.0f,1.0f);
 		this.p__drawGui();

@@ -10,7 +10,7 @@ class bb_guiClass {
     static int g_guiTXTLoadTime;
     static int g_RGM_button;
     static int g_RGM_text;
-    static c_TDeltaTime g_deltaTime;
+    static DeltaTime g_deltaTime;
 
     public static c_TDim g_createSimpleDim(int t_xx,int t_yy) {
         c_TDim t__dim=new c_TDim().m_TDim_new();

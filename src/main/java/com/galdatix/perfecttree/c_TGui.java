@@ -234,14 +234,14 @@ class c_TGui {
 			}
 		}
 		if(this.m__over.length()!=0){
-			bb_globals.g_mouse.p_setCursor("over");
+			Globals.g_mouse.p_setCursor("over");
 			// The click sound plays only when the press happens over an object.
-			if(bb_globals.g_mouse.m_leftPressed!=0){
-				bb_globals.g_globalSnd.p_playClick();
+			if(Globals.g_mouse.m_leftPressed!=0){
+				Globals.g_globalSnd.p_playClick();
 			}
 		}
 		// The held object keeps its clicked/held flags until the mouse is fully released.
-		if(bb_globals.g_mouse.m_leftPressed==0 && bb_globals.g_mouse.m_leftHolded==0 && this.m__clickedObj!=null){
+		if(Globals.g_mouse.m_leftPressed==0 && Globals.g_mouse.m_leftHolded==0 && this.m__clickedObj!=null){
 			this.m__clickedObj.m__clicked = 0;
 			this.m__clickedObj.m__holded = 0;
 			this.m__clickedObj = null;

@@ -1,4 +1,0 @@
-package com.galdatix.perfecttree;
-
-class bb_globals extends Globals {
-}
