@@ -65,9 +65,9 @@ class FlyingNapis {
         // The sign of moveSide picks the direction and its size scales the distance, e.g. sx 100,
         // dx 300, moveSide 1 gives odx 200.
         if (moveSide < 0f) {
-            odx = MathUtils.abs2(sx - dx) * moveSide;
+            odx = bb_math.g_Abs2(sx - dx) * moveSide;
         } else {
-            odx = MathUtils.abs2(dx - sx) * moveSide;
+            odx = bb_math.g_Abs2(dx - sx) * moveSide;
         }
 
         x = sx + odx * p;
@@ -95,9 +95,9 @@ class FlyingNapis {
         float odx = 0f;
 
         if (moveSide < 0f) {
-            odx = MathUtils.abs2(sx - dx) * moveSide;
+            odx = bb_math.g_Abs2(sx - dx) * moveSide;
         } else {
-            odx = MathUtils.abs2(dx - sx) * moveSide;
+            odx = bb_math.g_Abs2(dx - sx) * moveSide;
         }
 
         x = sx + odx * p;
@@ -129,9 +129,9 @@ class FlyingNapis {
         float odx = 0f;
 
         if (moveSide < 0f) {
-            odx = MathUtils.abs2(sx - dx) * moveSide;
+            odx = bb_math.g_Abs2(sx - dx) * moveSide;
         } else {
-            odx = MathUtils.abs2(dx - sx) * moveSide;
+            odx = bb_math.g_Abs2(dx - sx) * moveSide;
         }
 
         x = sx + odx * p;

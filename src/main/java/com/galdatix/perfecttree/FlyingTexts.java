@@ -16,6 +16,6 @@ class FlyingTexts
 {data.myFont = FlyingNapis.font[1];}flyingNapisy.p_AddLast44(data);return data;
 	}
 	public static int setupNapisy ()
-	{FlyingNapis.font[0] = FontManager.myLoadImageFont("gfx/fonts/43",72,0,0);FlyingNapis.font[1] = FontManager.myLoadImageFont("gfx/fonts/43",120,0,0);return 0;
+	{FlyingNapis.font[0] = bb_T_FontManager.g_myLoadImageFont("gfx/fonts/43",72,0,0);FlyingNapis.font[1] = bb_T_FontManager.g_myLoadImageFont("gfx/fonts/43",120,0,0);return 0;
 	}
 }

@@ -60,7 +60,7 @@ class GmFont{
 		}
 		if(url.compareTo("")!=0){
 			// Loaded again because the check above used size 12, not the configured size.
-			ff=FontManager.myLoadImageFont(url,size,0,0);
+			ff=bb_T_FontManager.g_myLoadImageFont(url,size,0,0);
 			rgmFont.m__font=ff;
 			if(g!=null){
 				g.fonts.p_AddLast23(rgmFont);

@@ -199,7 +199,7 @@ public final int prepareMusic()
 {
 	Globals.g_globalSnd.p_playLevelSound();
 
-	SpecFiles.saveStateFiles();
+	bb_specFiles.g_saveStateFiles();
 	
 	return 0;
 }
@@ -265,15 +265,15 @@ public final c_TDim p_getPowerUpDim(int n)
 public final int setupGUI()
 {
 	m_gui=bb_guiClass.g_loadGui("gfx/gui/game.txt",0);
-	scoreFont1=FontManager.loadImageFont("gfx/fonts/26",18,0,0);
+	scoreFont1=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/26",18,0,0);
 
-	multiFont=FontManager.loadImageFont("gfx/fonts/26",12,0,0);
-	scoreFont2=FontManager.loadImageFont("gfx/fonts/26",26,0,0);
-	timeFont=FontManager.loadImageFont("gfx/fonts/26",20,0,0);
-	toolTipFont=FontManager.loadImageFont("gfx/fonts/26",12,0,0);
-	matchFont=FontManager.loadImageFont("gfx/fonts/26",20,0,0);
-	matchFont1=FontManager.loadImageFont("gfx/fonts/27",20,0,0);
-	toolTipTitleFont=FontManager.loadImageFont("gfx/fonts/26",14,0,0);
+	multiFont=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/26",12,0,0);
+	scoreFont2=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/26",26,0,0);
+	timeFont=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/26",20,0,0);
+	toolTipFont=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/26",12,0,0);
+	matchFont=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/26",20,0,0);
+	matchFont1=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/27",20,0,0);
+	toolTipTitleFont=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/26",14,0,0);
 	
 	bonusOutline=Basics.loadImg("gfx/textures/game.png|obwodka",-1);
 	Sopel.m_img=bb_basics.g_LoadImg2("gfx/textures/game.png|sopel",-1);
@@ -1075,7 +1075,7 @@ public final int p_setLevel(c_TLevel l)
 	FlyingTiles.flyingTiles=new FlyingTileList().init();
 	bb_T_odpad.g_odpady=new OdpadList().init();
 
-	SpecFiles.saveStateFiles();
+	bb_specFiles.g_saveStateFiles();
 	
 	for (int i=0;i<=5;i++)	bonusUse[i]=0;
 	checkMatchType();
@@ -1703,7 +1703,7 @@ public final int	win()
 	Globals.g_levelSummary.m_noPrepare=0;
 	
 	Globals.g_profileManager.m_profile.m_screen="TREE-SCREEN";
-	SpecFiles.saveStateFiles();
+	bb_specFiles.g_saveStateFiles();
 	
 	return 0;
 }

@@ -2,10 +2,6 @@ package com.galdatix.perfecttree;
 
 class MathUtils
 {
-	static float abs2(float t_x)
-	{
-		return bb_math.g_Abs2(t_x);
-	}
 	static float absFloat(float t_x)
 	{
 		return bb_math.g_Abs2(t_x);

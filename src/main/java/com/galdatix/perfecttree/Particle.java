@@ -101,11 +101,11 @@ class Particle {
 
 		for (int i = 0; i <= rcm.getFloat("particles::i", 0, 0); i++) {
 			String url = "gfx/textures/game.png|" + Globals.g_StripAll(rcm.getString("particles::p" + String.valueOf(i), 0));
-			mImages[i] = Basics.loadImage(url, -1);
+			mImages[i] = bb_basics.g_LoadImg2(url, -1);
 			// A missing image stays null, and draw skips it.
 			if(mImages[i]!=null)
 			{
-				Basics.midHandleImage(mImages[i]);
+				bb_basics.g_MidHandleImg(mImages[i]);
 			}
 		}
 		images = mImages;

@@ -14,10 +14,10 @@ class PlateParticle extends Particle {
 	 * index must be 0 or 1.
 	 */
 	public static int setupPlates() {
-		PlateParticle.plateImages[0] = Basics.loadImage("gfx/textures/game.png|plate1", -1);
-		PlateParticle.plateImages[1] = Basics.loadImage("gfx/textures/game.png|plate2", -1);
-		Basics.midHandleImage(PlateParticle.plateImages[0]);
-		Basics.midHandleImage(PlateParticle.plateImages[1]);
+		PlateParticle.plateImages[0] = bb_basics.g_LoadImg2("gfx/textures/game.png|plate1", -1);
+		PlateParticle.plateImages[1] = bb_basics.g_LoadImg2("gfx/textures/game.png|plate2", -1);
+		bb_basics.g_MidHandleImg(PlateParticle.plateImages[0]);
+		bb_basics.g_MidHandleImg(PlateParticle.plateImages[1]);
 		return 0;
 	}
 

@@ -21,7 +21,7 @@ class RateNow
 		txtFile=GuiClass.loadTxtFile("txt/#LANG#/promo.txt");
 		this.txtInfo=GuiClass.readTxtData(txtFile,11);
 		this.txtInfo2=GuiClass.readTxtData(txtFile,12);
-		this.font=FontManager.myLoadImageFont("gfx/fonts/32",26,0,0);
+		this.font=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/32",26,0,0);
 		this.url=Functions.trim(bb_app.g_LoadString("txt/sequelURL.txt"));
 		this.m_gui=bb_guiClass.g_loadGui("gfx/gui/rateNow.txt",0);
 		return 0;

@@ -173,9 +173,9 @@ class Tutorial extends c_TEkran
 		Basics.midHandleImg( back[3] );
 		Basics.midHandleImg( back[4] );
 		
-		font[0] = FontManager.myLoadImageFont( "gfx/fonts/26", 16,0,0  );
-		font[1] = FontManager.myLoadImageFont( "gfx/fonts/26", 20,0,0  );
-		font[2] = FontManager.myLoadImageFont( "gfx/fonts/32", 24,0,0  );
+		font[0] = bb_T_FontManager.g_myLoadImageFont( "gfx/fonts/26", 16,0,0  );
+		font[1] = bb_T_FontManager.g_myLoadImageFont( "gfx/fonts/26", 20,0,0  );
+		font[2] = bb_T_FontManager.g_myLoadImageFont( "gfx/fonts/32", 24,0,0  );
 		
 		TutorialTip.m_gui = bb_guiClass.g_loadGui( "gfx/gui/tutorial.txt", 0 );
 		

@@ -152,7 +152,7 @@ class WaitWindow extends c_TEkran implements IOnOpenStoreComplete,IOnBuyProductC
 		}  else if (resultCode==1||resultCode==4)
 		{
 			Globals.g_profileManager.m_profile.m_allStars+=Promo.NEWSLETTER_FREE_STARS;
-			SpecFiles.saveStateFiles();
+			bb_specFiles.g_saveStateFiles();
 			
 			Globals.g_newsletter.m_sended = 1;
 			bb_input.g_DisableKeyboard();

@@ -27,7 +27,7 @@ class GuiLayoutTest {
         assertNull(gui.p_getItem("Go"));
         assertEquals("Go on", go.m__txt);
         assertEquals(300, (go.m_dim.m_x1 + go.m_dim.m_x2) / 2);
-        assertEquals(FontManager.myLoadImageFont("gfx/fonts/26", 26, 0, 0).p_TextWidth("Go on") + 30, go.m_dim.m_w);
+        assertEquals(bb_T_FontManager.g_myLoadImageFont("gfx/fonts/26", 26, 0, 0).p_TextWidth("Go on") + 30, go.m_dim.m_w);
         press(g, gui, 300, go.m_dim.m_y2 + 2);
         assertEquals(0, gui.p_clickedItem("GO"));
         press(g, gui, 300, 200);

@@ -1,5 +1,0 @@
-package com.galdatix.perfecttree;
-
-class SpecFiles {
-	public static int saveStateFiles(){ return bb_specFiles.g_saveStateFiles(); }
-}
