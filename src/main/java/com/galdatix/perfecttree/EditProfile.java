@@ -166,9 +166,9 @@ class EditProfile extends c_TEkran {
 
         // OK is disabled while the name is empty.
         if (wpis.length() == 0) {
-            okB.setState3(0, 0);
+            okB.p_setState3(0, 0);
         } else {
-            okB.setState3(1, 1);
+            okB.p_setState3(1, 1);
         }
 
         return 0;

@@ -131,6 +131,4 @@ class GuiObject{
 	c_TDim startDim = null;
 	float m__loadDimX = 0.0f;
 	float loadDimY = 0.0f;
-	public final int setState3(int t_vv,int t_aa){return p_setState3(t_vv,t_aa);}
-	public final int setState(int t_vv,int t_aa){return p_setState3(t_vv,t_aa);}
 }

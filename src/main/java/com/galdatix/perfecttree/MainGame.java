@@ -83,19 +83,19 @@ public final int preparePowerUps()
 			if (Globals.g_profileManager.m_profile.m_powerUp[n].active!=0)
 			{
 				GuiObject go=m_gui.p_getItem("BONUS_"+String.valueOf(n+1));
-				if (go!=null)	go.setState3(1,1);
+				if (go!=null)	go.p_setState3(1,1);
 			}
 			else
 			{
 				GuiObject go=m_gui.p_getItem("BONUS_"+String.valueOf(n+1));
-				if (go!=null)	go.setState3(1,0);
+				if (go!=null)	go.p_setState3(1,0);
 			}
 		}
 		else
 		{
 			Globals.g_profileManager.m_profile.m_powerUp[n].active=0;			
 			GuiObject go=m_gui.p_getItem("BONUS_"+String.valueOf(n+1));
-			if (go!=null)	go.setState3(1,0);
+			if (go!=null)	go.p_setState3(1,0);
 		}
 	}
 	GuiObjectEnumerator goe2=m_gui.m__listaObiektow.objectEnumerator();
@@ -2687,9 +2687,9 @@ public final int updateGUI()
 				go.m__dAlpha=guiAlpha*m_alpha*0.2f;
 				
 				if (p==1)
-					go.setState3(1,1);
+					go.p_setState3(1,1);
 				else
-					go.setState3(1,0);
+					go.p_setState3(1,0);
 			}
 		}
 		else

@@ -180,7 +180,7 @@ class PowerUp {
 		this.unitTime = Functions.milliSecs() + 100;
 		GuiObject s = Globals.g_mainGame.m_gui.p_getItem("BONUS_"
 				+ String.valueOf(index));
-		s.setState(1, 0);
+		s.p_setState3(1, 0);
 		return 0;
 	}
 }
