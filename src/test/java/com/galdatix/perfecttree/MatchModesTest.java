@@ -8,7 +8,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J6/J7: switch the match type with the recharged in-game buttons, then play one CHAIN / CLICK move. */
+/** Switch the match type with the recharged in-game buttons, then play one CHAIN / CLICK move. */
 class MatchModesTest {
     @TempDir
     Path state;

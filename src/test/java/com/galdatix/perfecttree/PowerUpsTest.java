@@ -10,7 +10,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J8: the six power-ups, revealed past level 45, charged and used on level 1's board (SWAP). */
+/** The six power-ups, revealed past level 45, charged and used on level 1's board (SWAP). */
 class PowerUpsTest {
     @TempDir
     Path state;
