@@ -125,7 +125,7 @@ class c_TBuyScreen extends c_TEkran
 	
 	@Override
 	public final int p_prepare(){
-		c_BackgroundManager.m_Load("gfx/backgrounds/buyScreen.jpg",0);
+		BackgroundManager.m_Load("gfx/backgrounds/buyScreen.jpg",0);
 		// m_noPrepare skips the reset once and is then cleared.
 		if(m_noPrepare!=0){
 			m_noPrepare=0;

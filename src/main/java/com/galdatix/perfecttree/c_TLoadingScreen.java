@@ -15,7 +15,7 @@ class c_TLoadingScreen extends c_TEkran
 	}
 	public final int p_setupSpec()
 	{
-		c_BackgroundManager.m_Load("gfx/backgrounds/loadingScreen.jpg",0);
+		BackgroundManager.m_Load("gfx/backgrounds/loadingScreen.jpg",0);
 		m_dog=bb_basics.g_LoadImg2("gfx/textures/global.png|loadingScreen/dog",-1);
 		m_logo=bb_basics.g_LoadImg2("gfx/textures/global.png|mainMenu/title",-1);
 		return 0;

@@ -1100,7 +1100,7 @@ class c_TM3Game {
                     } else {
                         t_c2.p_giveScore();
                     }
-                    t_fantoms.p_AddLast42(bb_T_chipFantom.g_createChipFantom(t_c2));
+                    t_fantoms.p_AddLast42(ChipFantoms.createChipFantom(t_c2));
                 } else {
                     t_c2.p_destroy(0);
                 }
@@ -2346,7 +2346,7 @@ class c_TM3Game {
                             if (m_level.m_tile[t_t1.m_r][m_i].m_chip != null) {
                                 // A chip already in m_zaznaczone ends the line with an empty
                                 // result, unless it is the start chip.
-                                if (bb_T_matchFinder.g_ListContains1(m_zaznaczone, m_level.m_tile[t_t1.m_r][m_i].m_chip)
+                                if (MatchFinder.listContains1(m_zaznaczone, m_level.m_tile[t_t1.m_r][m_i].m_chip)
                                         != 0 && t_startC - m_i != 0) {
                                     t_lista = new c_List39().m_List_new();
                                     return t_lista;
@@ -2367,7 +2367,7 @@ class c_TM3Game {
                     m_i = t_startC;
                     while (m_i >= t_endC) {
                         if (m_level.m_tile[t_t1.m_r][m_i].m_chip != null) {
-                            if (bb_T_matchFinder.g_ListContains1(m_zaznaczone, m_level.m_tile[t_t1.m_r][m_i].m_chip)
+                            if (MatchFinder.listContains1(m_zaznaczone, m_level.m_tile[t_t1.m_r][m_i].m_chip)
                                     != 0 && t_startC - m_i != 0) {
                                 t_lista = new c_List39().m_List_new();
                                 return t_lista;
@@ -2389,7 +2389,7 @@ class c_TM3Game {
                     m_i = t_startR;
                     while (m_i <= t_endR) {
                         if (m_level.m_tile[m_i][t_t1.m_c].m_chip != null) {
-                            if (bb_T_matchFinder.g_ListContains1(m_zaznaczone, m_level.m_tile[m_i][t_t1.m_c].m_chip)
+                            if (MatchFinder.listContains1(m_zaznaczone, m_level.m_tile[m_i][t_t1.m_c].m_chip)
                                     != 0 && t_startR - m_i != 0) {
                                 t_lista = new c_List39().m_List_new();
                                 return t_lista;
@@ -2410,7 +2410,7 @@ class c_TM3Game {
                 m_i = t_startR;
                 while (m_i >= t_endR) {
                     if (m_level.m_tile[m_i][t_t1.m_c].m_chip != null) {
-                        if (bb_T_matchFinder.g_ListContains1(m_zaznaczone, m_level.m_tile[m_i][t_t1.m_c].m_chip) != 0
+                        if (MatchFinder.listContains1(m_zaznaczone, m_level.m_tile[m_i][t_t1.m_c].m_chip) != 0
                                 && t_startR - m_i != 0) {
                             t_lista = new c_List39().m_List_new();
                             return t_lista;
@@ -2451,7 +2451,7 @@ class c_TM3Game {
                 // once.
                 if (t_c != m__lastChip) {
                     m__lastAdded = p_getLastAddedChip();
-                    if (bb_T_matchFinder.g_ListContains1(m_zaznaczone, t_c) != 0) {
+                    if (MatchFinder.listContains1(m_zaznaczone, t_c) != 0) {
                         // moving back onto the previous chip removes the last one
                         c_TChip t__lastBeforeAdded = p_getLastBeforeAddedChip();
                         if (t__lastBeforeAdded == t_c && m__lastChip != t_c && m__lastChip != null
@@ -2469,7 +2469,7 @@ class c_TM3Game {
                                 c_Enumerator34 t_ = t_ll.p_ObjectEnumerator();
                                 while (t_.p_HasNext()) {
                                     c_TChip t_cc = t_.p_NextObject();
-                                    if (bb_T_matchFinder.g_ListContains1(m_zaznaczone, t_cc) == 0) {
+                                    if (MatchFinder.listContains1(m_zaznaczone, t_cc) == 0) {
                                         m_zaznaczone.p_AddLast39(t_cc);
                                     }
                                 }
@@ -2520,7 +2520,7 @@ class c_TM3Game {
                         } else {
                             t_n.p_generateDestroyParticlesNormal(-1);
                         }
-                        t_fantoms.p_AddLast42(bb_T_chipFantom.g_createChipFantom(t_n));
+                        t_fantoms.p_AddLast42(ChipFantoms.createChipFantom(t_n));
                         continue;
                     }
                     t_n.p_destroy(0);
@@ -2583,7 +2583,7 @@ class c_TM3Game {
                             } else {
                                 t_n.p_generateDestroyParticlesNormal(-1);
                             }
-                            t_fantoms.p_AddLast42(bb_T_chipFantom.g_createChipFantom(t_n));
+                            t_fantoms.p_AddLast42(ChipFantoms.createChipFantom(t_n));
                             continue;
                         }
                         t_n.p_destroy(0);

@@ -237,12 +237,12 @@ class c_TMainMenu extends c_TEkran{
 			if(Globals.g_profileManager.m_profile!=null){
 				// Even level numbers use the night tree, odd ones the day tree.
 				if(Globals.g_profileManager.m_profile.m_nrLevelu%2==0){
-					c_BackgroundManager.m_Load("gfx/backgrounds/tree.jpg",0);
+					BackgroundManager.m_Load("gfx/backgrounds/tree.jpg",0);
 				}else{
-					c_BackgroundManager.m_Load("gfx/backgrounds/treeDay.jpg",0);
+					BackgroundManager.m_Load("gfx/backgrounds/treeDay.jpg",0);
 				}
 			}else{
-				c_BackgroundManager.m_Load("gfx/backgrounds/tree.jpg",0);
+				BackgroundManager.m_Load("gfx/backgrounds/tree.jpg",0);
 			}
 			m_alpha=0.0f;
 			m_dAlpha=1.0f;

@@ -222,7 +222,7 @@ class c_TNewsletter extends c_TEkran{
 		if(m_noPrepare!=0){
 			m_noPrepare=0;
 		}else{
-			c_BackgroundManager.m_Load("gfx/backgrounds/back10.jpg",0);
+			BackgroundManager.m_Load("gfx/backgrounds/back10.jpg",0);
 			m_fade=1.0f;
 			m_dFade=0.0f;
 			m_alpha=1.0f;

@@ -108,13 +108,13 @@ class c_TOdpad
 				// brightness 200 to 255.
 				float t_k=bb_functions.g_Rand(200.0F,255.0F);
 				c_TRGB t_rgb=bb_guiClass.g_createRGB(((int)(t_k)),((int)(t_k)),0);
-				bb_T_particles.g_createChipDestroyParticle1(((int)(m_x+bb_functions.g_Rand(-25.0F,25.0F))),((int)(m_y+bb_functions.g_Rand(-25.0F,25.0F))),t_rgb,0);
+				TParticles.createChipDestroyParticle1(((int)(m_x+bb_functions.g_Rand(-25.0F,25.0F))),((int)(m_y+bb_functions.g_Rand(-25.0F,25.0F))),t_rgb,0);
 				t_k=bb_functions.g_Rand(200.0F,255.0F);
 				t_rgb=bb_guiClass.g_createRGB(((int)(0.1F*t_k)),((int)(t_k)),0);
-				bb_T_particles.g_createChipDestroyParticle1(((int)(m_x+bb_functions.g_Rand(-25.0F,25.0F))),((int)(m_y+bb_functions.g_Rand(-25.0F,25.0F))),t_rgb,0);
+				TParticles.createChipDestroyParticle1(((int)(m_x+bb_functions.g_Rand(-25.0F,25.0F))),((int)(m_y+bb_functions.g_Rand(-25.0F,25.0F))),t_rgb,0);
 				t_k=bb_functions.g_Rand(200.0F,255.0F);
 				t_rgb=bb_guiClass.g_createRGB(((int)(t_k)),((int)(0.5F*t_k)),((int)(0.1F*t_k)));
-				bb_T_particles.g_createChipDestroyParticle1(((int)(m_x+bb_functions.g_Rand(-25.0F,25.0F))),((int)(m_y+bb_functions.g_Rand(-25.0F,25.0F))),t_rgb,0);
+				TParticles.createChipDestroyParticle1(((int)(m_x+bb_functions.g_Rand(-25.0F,25.0F))),((int)(m_y+bb_functions.g_Rand(-25.0F,25.0F))),t_rgb,0);
 				t_i=t_i+1;
 			}
 		}

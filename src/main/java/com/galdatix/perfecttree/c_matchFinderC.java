@@ -57,7 +57,7 @@ class c_matchFinderC
 									m_maxN=m_nodes[t_r][t_c];
 								}
 								m_nodesList.p_AddLast40(m_nodes[t_r][t_c]);
-								if(bb_T_matchFinder.g_ListContains1(m_matchList,m_level.m_tile[t_r][t_c].m_chip)==0){
+								if(MatchFinder.listContains1(m_matchList,m_level.m_tile[t_r][t_c].m_chip)==0){
 									m_matchList.p_AddLast39(m_level.m_tile[t_r][t_c].m_chip);
 								}
 								m_level.m_tile[t_r][t_c].m_chip.m_oznaczony=1;

@@ -167,14 +167,14 @@ class c_matchFinderS {
             c_TChip t = it.p_NextObject();
             // The start chip is in both runs, so skip duplicates; a vertical run of 3 and a
             // horizontal run of 4 through it give 6 chips.
-            if (bb_T_matchFinder.g_ListContains1(out, t) == 0) {
+            if (MatchFinder.listContains1(out, t) == 0) {
                 out.p_AddLast39(t);
             }
         }
         c_Enumerator34 it2 = zH.p_ObjectEnumerator();
         while (it2.p_HasNext()) {
             c_TChip t2 = it2.p_NextObject();
-            if (bb_T_matchFinder.g_ListContains1(out, t2) == 0) {
+            if (MatchFinder.listContains1(out, t2) == 0) {
                 out.p_AddLast39(t2);
             }
         }
