@@ -170,7 +170,7 @@ public final int prepareSelf()
 	
 	// Fresh effect lists keep particles, selections and fantoms from the previous level from
 	// carrying over.
-	Particles.particlesList=new ParticleList().init();
+	TParticles.particlesList=new ParticleList().init();
 	m_m3Game.m_zaznaczone=new ChipList().init();
 	
 	ChipFantoms.chipFantoms=new ChipFantomList().init();	
@@ -241,10 +241,10 @@ public final int updateFromOther()
 {
 	bb_T_odpad.g__updateOdpady();
 	Emitters.updateEmitters(null);
-	Particles.updateParticles(null);
+	TParticles.updateParticles(null);
 	FlyingResource.updateFlyingResources();
-	Particles.updateParticles(numbersList);
-	Particles.updateParticles(blastList);
+	TParticles.updateParticles(numbersList);
+	TParticles.updateParticles(blastList);
 	FlyingTiles.updateFlyingTiles();
 	FlyingTexts.updateFlyingNapisy();
 	updateEnvironment();
@@ -1696,7 +1696,7 @@ public final int	win()
 
 	FlyingResource.flyingResList=new FlyingResList().init();
 	FlyingTiles.flyingTiles=new FlyingTileList().init();
-	Particles.particlesList=new ParticleList().init();
+	TParticles.particlesList=new ParticleList().init();
 	
 	Globals.g_globalSnd.p_playMyMusic("level-summary");
 	
@@ -2101,7 +2101,7 @@ public final int useHammerOnTile2(c_TTile tile)
 			level.moveChipsUp(tile);
 		}
 		else
-			tile.matchHere();
+			tile.p_matchHere();
 	
 			Globals.g_mouse.m_leftPressed=0;
 			Globals.mouse.clear();
@@ -2166,7 +2166,7 @@ public final int useHammerOnTile(c_TTile tile)
 				level.moveChipsUp(tile);
 			}
 			else
-				tile.matchHere();
+				tile.p_matchHere();
 		
 				Globals.g_mouse.m_leftPressed=0;
 				Globals.mouse.clear();
@@ -2277,7 +2277,7 @@ public final int useCrossFireOnTile(c_TTile tile1)
 					tile.m_chip.p_destroy((int)odl);
 				}
 				else
-					tile.matchHere();
+					tile.p_matchHere();
 			}
 			
 				Globals.g_mouse.m_leftPressed=0;
@@ -3307,14 +3307,14 @@ public final String p_update()
 
 	bb_T_odpad.g__updateOdpady();
 	Emitters.updateEmitters(null);
-	Particles.updateParticles(null);
+	TParticles.updateParticles(null);
 	
 	updateBonusOutline();
 	
 	FlyingResource.updateFlyingResources();
 	
-	Particles.updateParticles(numbersList);
-	Particles.updateParticles(blastList);
+	TParticles.updateParticles(numbersList);
+	TParticles.updateParticles(blastList);
 	
 	updateMode();
 	

@@ -94,16 +94,16 @@ class c_TLevel
 		for(int r =0; r<=rows+1; r++)
 		{
 				newFrames[r][(int)(0)] = new M3Frame().init();
-				newFrames[r][(int)(0)].td = m3Game.getTileData(0);
+				newFrames[r][(int)(0)].td = m3Game.p_getTileData(0);
 				newFrames[r][(int)(cols+1)] = new M3Frame().init();
-				newFrames[r][(int)(cols+1)].td = m3Game.getTileData(0);
+				newFrames[r][(int)(cols+1)].td = m3Game.p_getTileData(0);
 		}
 		for(int c =0; c<=(int)(cols + 1); c++)
 		{
 	        newFrames[(int)(0)][c] = new M3Frame().init();
-	        newFrames[(int)(0)][c].td = m3Game.getTileData(0);
+	        newFrames[(int)(0)][c].td = m3Game.p_getTileData(0);
 			newFrames[(int)(rows+1)][c] = new M3Frame().init();
-			newFrames[(int)(rows+1)][c].td = m3Game.getTileData(0);			
+			newFrames[(int)(rows+1)][c].td = m3Game.p_getTileData(0);			
 		}
 		for(int r = 1; r<=rows; r++)
 		{

@@ -2618,5 +2618,4 @@ class c_TM3Game {
         }
         return i;
     }
-    public final c_TTileData getTileData(int t_id){return p_getTileData(t_id);}
 }

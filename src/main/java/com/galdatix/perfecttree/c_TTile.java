@@ -546,5 +546,4 @@ class c_TTile {
 	c_TTile m_swap;
 	static c_TImg[] m_chainImg;
 	int m_pomChipByl;
-	public final int matchHere(){return p_matchHere();}
 }

@@ -1,3 +1,0 @@
-package com.galdatix.perfecttree;
-
-class Particles extends TParticles {}
