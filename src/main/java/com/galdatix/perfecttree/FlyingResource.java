@@ -4,7 +4,7 @@ class FlyingResource
 {
 	static FlyingResList flyingResList;
 	public static int drawFlyingResources ()
-	{FlyingResEnumerator it=flyingResList.p_ObjectEnumerator();while(it.p_HasNext()){FlyingRes pq=it.p_NextObject();pq.draw();}return 0;
+	{FlyingResEnumerator it=flyingResList.p_ObjectEnumerator();while(it.p_HasNext()){FlyingRes flyingRes=it.p_NextObject();flyingRes.draw();}return 0;
 	}
 	// The resource flies via a random point near the right or the bottom edge to its bonus slot
 	public static FlyingRes createFlyingRes (int x1,int y1,c_TChipData cd,int n,int delay)
@@ -13,6 +13,6 @@ class FlyingResource
 {data.mx = 0 + bb_functions.g_Rand(1.0F,100.0F);data.my = 768 - (float)bb_functions.g_Rand(1.0F,100.0F);}GuiObject gObj = Globals.g_mainGame.m_gui.p_getItem("BONUS_" + String.valueOf(1*(n)));data.x2 = (float)gObj.m_dim.m_x;data.y2 = (float)gObj.m_dim.m_y;float a = bb_math.g_Abs2(data.x1 - data.x2);float b = bb_math.g_Abs2(data.y1 - data.y2);float dist = ((float)(Math.sqrt((float)(a*a + b*b))))/100.0F;float pSp = bb_random.g_Rnd2(0.01F,0.015F);data.pSpeed = pSp;data.n = n - 1;data.cd = cd;data.startTime = bb_functions.g_MilliSecs() + delay;flyingResList.p_AddLast33(data);return data;
 	}
 	public static int updateFlyingResources ()
-	{FlyingResEnumerator it=flyingResList.p_ObjectEnumerator();while(it.p_HasNext()){FlyingRes pq=it.p_NextObject();pq.update();}return 0;
+	{FlyingResEnumerator it=flyingResList.p_ObjectEnumerator();while(it.p_HasNext()){FlyingRes flyingRes=it.p_NextObject();flyingRes.update();}return 0;
 	}
 }

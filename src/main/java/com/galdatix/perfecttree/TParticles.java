@@ -242,9 +242,9 @@ public static TextParticle createTextParticle(int index,float xx,float yy,Partic
    return textParticle;
 }
 /**
- * ttt delays the start in ms. The particle rises 40 px over 1500 ms.
+ * delay postpones the start, in ms. The particle rises 40 px over 1500 ms.
  */
-public static c_TScoreParticle createScoreParticle(int score,float xx,float yy,ParticleList list,int ttt) {
+public static c_TScoreParticle createScoreParticle(int score,float xx,float yy,ParticleList list,int delay) {
    c_TScoreParticle scp;
 
    if(list==null){
@@ -279,7 +279,7 @@ public static c_TScoreParticle createScoreParticle(int score,float xx,float yy,P
    scp.p_przeliczWpis(score);
    scp.rgb=GuiClass.createRgb(255,255,255);
    scp.blend=bb_basics.g_ALPHABLEND;
-   scp.startTime=Functions.milliSecs()+ttt;
+   scp.startTime=Functions.milliSecs()+delay;
    scp.lifeTime=1500;
    scp.list=list;
 

@@ -79,14 +79,14 @@ class c_TChipFantom
 	 * Setting state 29 is what makes p_update start the move; m_per restarts the curve at its
 	 * start point.
 	 */
-	public final int p_moveTo(c_TDim p_dest,c_TChip p_dChip){
+	public final int p_moveTo(c_TDim t_dest,c_TChip t_dChip){
 		m_x1=m_x;
 		m_y1=m_y;
-		m_x2=p_dest.m_x;
-		m_y2=p_dest.m_y;
+		m_x2=t_dest.m_x;
+		m_y2=t_dest.m_y;
 		m_mx=m_x1+bb_math.g_Abs2(m_x2-m_x1)*bb_math.g_Sgn2(m_x2-m_x1);
 		m_my=m_y1+bb_math.g_Abs2(m_y2-m_y1)*bb_math.g_Sgn2(m_y2-m_y1);
-		m_dChip=p_dChip;
+		m_dChip=t_dChip;
 		m_per=0.0f;
 		m_state=29;
 		return 0;
@@ -97,7 +97,7 @@ class c_TChipFantom
 	 * the match size exceeds the threshold for the current match type. For example, with a
 	 * threshold of 4 and a match of 7, dif is 3, which gives 105 on non-SWAP levels.
 	 */
-	public final int p_giveBonus(int p_match){
+	public final int p_giveBonus(int t_match){
 		c_TChipData maxBon=null;
 		int ilosc=0;
 		c_TChipData bon=null;
@@ -110,9 +110,9 @@ class c_TChipFantom
 			tab=new c_List12().m_List_new();
 			ilosc=0;
 			maxBon=null;
-			c_Enumerator8 obj2=Globals.g_mainGame.m_m3Game.m_bonusList.p_ObjectEnumerator();
-			while(obj2.p_HasNext()){
-				c_TChipData b=obj2.p_NextObject();
+			c_Enumerator8 t_=Globals.g_mainGame.m_m3Game.m_bonusList.p_ObjectEnumerator();
+			while(t_.p_HasNext()){
+				c_TChipData b=t_.p_NextObject();
 				// Only bonus entries with a non-negative count whose type matches the random type
 				// are collected.
 				if((b.m_ilosc>=0) && (b.m_typStr.compareTo(bonTyp)==0)){
@@ -131,7 +131,7 @@ class c_TChipFantom
 					}
 				}
 			}
-			dif=p_match-zb;
+			dif=t_match-zb;
 			if(Globals.g_mainGame.m_m3Game.m_level.matchType.compareTo("SWAP")==0){
 				if(bonTyp.compareTo("BOMB")==0){
 					if(dif<1){

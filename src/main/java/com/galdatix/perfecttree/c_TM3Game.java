@@ -495,8 +495,8 @@ class c_TM3Game {
                     if (t_l != null) {
                         c_Enumerator34 t_ = t_l.p_ObjectEnumerator();
                         while (t_.p_HasNext()) {
-                            c_TChip t_temp = t_.p_NextObject();
-                            t_tab[t_temp.m_tile.m_r][t_temp.m_tile.m_c] = 1;
+                            c_TChip t_chip = t_.p_NextObject();
+                            t_tab[t_chip.m_tile.m_r][t_chip.m_tile.m_c] = 1;
                         }
                         if (t_l.p_Count() > t_m3Info.m_maxMatch) {
                             t_m3Info.m_maxMatch = t_l.p_Count();
@@ -1962,13 +1962,13 @@ class c_TM3Game {
 
     public final int p__MatchLeft_CHAIN_short() {
         int i = 1;
-        for (int t_b = 0; t_b <= m_level.rows - 1; t_b++) {
-            for (int t_a = 0; t_a <= m_level.cols - 1; t_a++) {
-                if (m_level.m_tile[t_b][t_a].m__odpad != null) {
+        for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
+            for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
+                if (m_level.m_tile[t_r][t_c].m__odpad != null) {
                     return i;
                 }
-                if (m_level.m_tile[t_b][t_a].m_td.m_id > 0) {
-                    c_List39 t_l = p_getMatchedChipsChainSmall(m_level.m_tile[t_b][t_a]);
+                if (m_level.m_tile[t_r][t_c].m_td.m_id > 0) {
+                    c_List39 t_l = p_getMatchedChipsChainSmall(m_level.m_tile[t_r][t_c]);
                     if (t_l != null && t_l.p_Count() > 2) {
                         return i;
                     }

@@ -34,8 +34,8 @@ class c_matchFinderS {
     }
 
     public static c_TM3Node m_getFirstNode() {
-        c_TM3Node nodescell = m_nodesList.p_RemoveFirst();
-        return nodescell;
+        c_TM3Node node = m_nodesList.p_RemoveFirst();
+        return node;
     }
 
     /**
