@@ -160,11 +160,10 @@ class PowerUp {
 			// only when revealed.
 			if (this.data >= PowerUp.maxData[this.level - 1]) {
 				this.data = PowerUp.maxData[this.level - 1];
-				c_TGlobalSnd sound = Globals.g_globalSnd;
 				this.state = 1;
 				if (this.revealed != 0) {
 					this.active = 1;
-					sound.p_playMySound("bonus2");
+					Globals.g_globalSnd.p_playMySound("bonus2");
 				}
 			}
 		}

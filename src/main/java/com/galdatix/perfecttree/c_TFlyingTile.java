@@ -31,7 +31,6 @@ class c_TFlyingTile extends Object
 		if(m_drawWhenBeforeTime==0){
 			return 0;
 		}
-		float t_pr=(float)Math.sin((m_per*90.0f)*bb_std_lang.D2R);
 		bb_functions.g_SetScale(1.0f,1.0f);
 		bb_functions.g_SetRotation(0.0f);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);

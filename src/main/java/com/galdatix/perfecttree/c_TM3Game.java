@@ -758,8 +758,6 @@ class c_TM3Game {
         float t_k = 0.0F;
         float t_odx = t_x2 - t_x1;
         float t_ody = t_y2 - t_y1;
-        float t_kw = t_odx * t_odx + t_ody * t_ody;
-        float f = (float) Math.sqrt(t_kw);
         if (t_x1 < t_x2 && t_y1 < t_y2) {
             t_k = -45.0F;
         }
@@ -1890,13 +1888,10 @@ class c_TM3Game {
                         }
                         p__swapForMoment(m_level.m_tile[t_r][t_c + 1], m_level.m_tile[t_r][t_c]);
                         if (t_bylo1 != 0) {
-                            c_TTile tile = m_level.m_tile[t_r][t_c];
-                            c_TTile tile1 = m_level.m_tile[t_r][t_c + 1];
                             return 1;
                         }
                     }
-                    int i = t_r + 1;
-                    if (i < m_level.rows && m_level.m_tile[t_r + 1][t_c].m_chain == 0
+                    if (t_r + 1 < m_level.rows && m_level.m_tile[t_r + 1][t_c].m_chain == 0
                             && m_level.m_tile[t_r][t_c].m_chain == 0 && m_level.m_tile[t_r][t_c].m_chip != null
                             && m_level.m_tile[t_r + 1][t_c].m_chip != null) {
                         p__swapForMoment(m_level.m_tile[t_r][t_c], m_level.m_tile[t_r + 1][t_c]);
@@ -1922,8 +1917,6 @@ class c_TM3Game {
                         }
                         p__swapForMoment(m_level.m_tile[t_r + 1][t_c], m_level.m_tile[t_r][t_c]);
                         if (t_bylo2 != 0) {
-                            c_TTile tile = m_level.m_tile[t_r][t_c];
-                            c_TTile tile1 = m_level.m_tile[t_r + 1][t_c];
                             return 1;
                         }
                     }

@@ -317,9 +317,8 @@ class c_TTile {
 		return 0;
 	}
 
-	public final int p_generateDestroyParticles(int t_timex, int t_typ) {
-		// Example: now=1000, t_timex=200 gives particles from 1200 and state 19 until 1500.
-		int t_time = t_timex;
+	public final int p_generateDestroyParticles(int t_time, int t_typ) {
+		// Example: now=1000, t_time=200 gives particles from 1200 and state 19 until 1500.
 		this.m_destrType = t_typ;
 		this.m_specState = 19;
 
