@@ -77,8 +77,7 @@ class c_TM3Game {
                 return data;
             }
         }
-        data = null;
-        return data;
+        return null;
     }
 
     public final c_TChipData p_getBonusChipData(int t_id) {
@@ -90,8 +89,7 @@ class c_TM3Game {
                 return data;
             }
         }
-        data = null;
-        return data;
+        return null;
     }
 
     public final c_TTileData p_getTileData(int t_id) {
@@ -103,8 +101,7 @@ class c_TM3Game {
                 return data;
             }
         }
-        data = null;
-        return data;
+        return null;
     }
 
     public final M3FrameData p_getFrameData(int t_id) {
@@ -116,8 +113,7 @@ class c_TM3Game {
                 return data;
             }
         }
-        data = null;
-        return data;
+        return null;
     }
 
     public final M3FrameData getFrameDataByDir(int t_ax, int t_ay, String t_t) {
@@ -129,8 +125,7 @@ class c_TM3Game {
                 return data;
             }
         }
-        data = null;
-        return data;
+        return null;
     }
 
     /**
@@ -195,8 +190,7 @@ class c_TM3Game {
             }
             m_i++;
         }
-        chip = null;
-        return chip;
+        return null;
     }
 
     /**
@@ -1405,16 +1399,13 @@ class c_TM3Game {
 
     public final int p__isSwap(c_TChip t_c) {
         c_Enumerator45 t_ = m_swapsList.p_ObjectEnumerator();
-        int i;
         while (t_.p_HasNext()) {
             c_TPara t_para = t_.p_NextObject();
             if (t_para.m_c1 == t_c || t_para.m_c2 == t_c) {
-                i = 1;
-                return i;
+                return 1;
             }
         }
-        i = 0;
-        return i;
+        return 0;
     }
 
     public final int p__RemovePair(c_TChip t_c) {
@@ -1782,8 +1773,7 @@ class c_TM3Game {
             }
             m_i++;
         }
-        s = "";
-        return s;
+        return "";
     }
 
     /**
@@ -1930,16 +1920,15 @@ class c_TM3Game {
      * Returns 1 on the first tile with m__odpad or with a group of 3 or more.
      */
     public final int p__MatchLeft_CLICK_short() {
-        int i = 1;
         for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
             for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (m_level.m_tile[t_r][t_c].m__odpad != null) {
-                    return i;
+                    return 1;
                 }
                 if (m_level.m_tile[t_r][t_c].m_td.m_id > 0) {
                     c_List39 t_l = p_getMatchedChips(m_level.m_tile[t_r][t_c]);
                     if (t_l != null && t_l.p_Count() > 2) {
-                        return i;
+                        return 1;
                     }
                 }
             }
@@ -1954,16 +1943,15 @@ class c_TM3Game {
     }
 
     public final int p__MatchLeft_CHAIN_short() {
-        int i = 1;
         for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
             for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
                 if (m_level.m_tile[t_r][t_c].m__odpad != null) {
-                    return i;
+                    return 1;
                 }
                 if (m_level.m_tile[t_r][t_c].m_td.m_id > 0) {
                     c_List39 t_l = p_getMatchedChipsChainSmall(m_level.m_tile[t_r][t_c]);
                     if (t_l != null && t_l.p_Count() > 2) {
-                        return i;
+                        return 1;
                     }
                 }
             }
@@ -1981,7 +1969,6 @@ class c_TM3Game {
      * Ignores the buttons and returns the first tile that reports hover.
      */
     public final c_TTile p__updateTileOver_BEZWZGLEDNIE() {
-        c_TTile tile = null;
         m_overTile = null;
         for (int t_r = 0; t_r <= m_level.rows - 1; t_r++) {
             for (int t_c = 0; t_c <= m_level.cols - 1; t_c++) {
@@ -1991,7 +1978,7 @@ class c_TM3Game {
                 }
             }
         }
-        return tile;
+        return null;
     }
 
     public final c_List39 p_getAllChipsLikeThisById(int t_id) {
@@ -2281,8 +2268,7 @@ class c_TM3Game {
             }
             return null;
         }
-        chip = p_getLastAddedChip();
-        return chip;
+        return p_getLastAddedChip();
     }
 
     /**
