@@ -202,8 +202,7 @@ public static TextParticle createTextParticle(int index,float xx,float yy,Partic
       dy=yy-tp.y;
       if((float)Math.sqrt(dx*dx+dy*dy)<90){
          if(index<4){
-            textParticle=null;
-            return textParticle;
+            return null;
          }
       }
    }

@@ -1007,16 +1007,12 @@ class c_TLevel
 	
 	public final int allTilesAre(int id)
 	{
-		int result = 0;
-		result = allTilesAreClear;
-		return result;
+		return allTilesAreClear;
 	}
 	
 	public final int thereIsNoPuzzleChip()
 	{
-		int result = 0;
-		result = noPuzzleChip;
-		return result;
+		return noPuzzleChip;
 	}
 	
 	/**
