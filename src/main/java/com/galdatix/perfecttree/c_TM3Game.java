@@ -2327,19 +2327,16 @@ class c_TM3Game {
                                 // result, unless it is the start chip.
                                 if (MatchFinder.listContains1(m_zaznaczone, m_level.m_tile[t_t1.m_r][m_i].m_chip)
                                         != 0 && t_startC - m_i != 0) {
-                                    t_lista = new c_List39().m_List_new();
-                                    return t_lista;
+                                    return new c_List39().m_List_new();
                                 }
                                 if (t_t1.m_chip.m_cd.m_id == m_level.m_tile[t_t1.m_r][m_i].m_chip.m_cd.m_id) {
                                     t_lista.p_AddLast39(m_level.m_tile[t_t1.m_r][m_i].m_chip);
                                     m_i++;
                                     continue;
                                 }
-                                t_lista = new c_List39().m_List_new();
-                                return t_lista;
+                                return new c_List39().m_List_new();
                             }
-                            t_lista = new c_List39().m_List_new();
-                            return t_lista;
+                            return new c_List39().m_List_new();
                         }
                         return t_lista;
                     }
@@ -2348,19 +2345,16 @@ class c_TM3Game {
                         if (m_level.m_tile[t_t1.m_r][m_i].m_chip != null) {
                             if (MatchFinder.listContains1(m_zaznaczone, m_level.m_tile[t_t1.m_r][m_i].m_chip)
                                     != 0 && t_startC - m_i != 0) {
-                                t_lista = new c_List39().m_List_new();
-                                return t_lista;
+                                return new c_List39().m_List_new();
                             }
                             if (t_t1.m_chip.m_cd.m_id == m_level.m_tile[t_t1.m_r][m_i].m_chip.m_cd.m_id) {
                                 t_lista.p_AddLast39(m_level.m_tile[t_t1.m_r][m_i].m_chip);
                                 m_i--;
                                 continue;
                             }
-                            t_lista = new c_List39().m_List_new();
-                            return t_lista;
+                            return new c_List39().m_List_new();
                         }
-                        t_lista = new c_List39().m_List_new();
-                        return t_lista;
+                        return new c_List39().m_List_new();
                     }
                     return t_lista;
                 }
@@ -2370,19 +2364,16 @@ class c_TM3Game {
                         if (m_level.m_tile[m_i][t_t1.m_c].m_chip != null) {
                             if (MatchFinder.listContains1(m_zaznaczone, m_level.m_tile[m_i][t_t1.m_c].m_chip)
                                     != 0 && t_startR - m_i != 0) {
-                                t_lista = new c_List39().m_List_new();
-                                return t_lista;
+                                return new c_List39().m_List_new();
                             }
                             if (t_t1.m_chip.m_cd.m_id == m_level.m_tile[m_i][t_t1.m_c].m_chip.m_cd.m_id) {
                                 t_lista.p_AddLast39(m_level.m_tile[m_i][t_t1.m_c].m_chip);
                                 m_i++;
                                 continue;
                             }
-                            t_lista = new c_List39().m_List_new();
-                            return t_lista;
+                            return new c_List39().m_List_new();
                         }
-                        t_lista = new c_List39().m_List_new();
-                        return t_lista;
+                        return new c_List39().m_List_new();
                     }
                     return t_lista;
                 }
@@ -2391,19 +2382,16 @@ class c_TM3Game {
                     if (m_level.m_tile[m_i][t_t1.m_c].m_chip != null) {
                         if (MatchFinder.listContains1(m_zaznaczone, m_level.m_tile[m_i][t_t1.m_c].m_chip) != 0
                                 && t_startR - m_i != 0) {
-                            t_lista = new c_List39().m_List_new();
-                            return t_lista;
+                            return new c_List39().m_List_new();
                         }
                         if (t_t1.m_chip.m_cd.m_id == m_level.m_tile[m_i][t_t1.m_c].m_chip.m_cd.m_id) {
                             t_lista.p_AddLast39(m_level.m_tile[m_i][t_t1.m_c].m_chip);
                             m_i--;
                             continue;
                         }
-                        t_lista = new c_List39().m_List_new();
-                        return t_lista;
+                        return new c_List39().m_List_new();
                     }
-                    t_lista = new c_List39().m_List_new();
-                    return t_lista;
+                    return new c_List39().m_List_new();
                 }
             }
         }
