@@ -21,7 +21,7 @@ class CreditsAndRateNowTest {
         g.until("MAIN-MENU");
     }
 
-    /** Nothing in the game returns RATE-NOW (WORK.md J18): it is opened with the game's own screen switch. */
+    /** Nothing in the game returns RATE-NOW: it is opened with the game's own screen switch. */
     @Test
     void rateNowOpensTheLinkAndRemembersIt() {
         GameDriver g = new GameDriver(state).until("MAIN-MENU");
