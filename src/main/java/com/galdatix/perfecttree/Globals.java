@@ -99,7 +99,7 @@ class Globals {
     static c_TLoader g_napisyLoader;
     static c_TLoader g_sniegLoader;
     static c_TLoader g_awardsLoader;
-    static c_TTutorial g_tutorial;
+    static Tutorial g_tutorial;
     static c_TBuyScreen g_buyScreen;
     static RateNow g_rateNow;
     static EditProfile g_editProfile;
@@ -169,7 +169,7 @@ class Globals {
         g_napisyLoader = bb_loaders.g_createLoader("NAPISY");
         g_sniegLoader = bb_loaders.g_createLoader("SNIEG");
         g_awardsLoader = bb_loaders.g_createLoader("AWARDS");
-        g_tutorial = (new c_TTutorial()).m_TTutorial_new();
+        g_tutorial = (new Tutorial()).initTutorial();
         g_buyScreen = (new c_TBuyScreen()).m_TBuyScreen_new();
         g_rateNow = (new RateNow()).m_TEkran_new();
         g_editProfile = (new EditProfile()).m_TEkran_new();
@@ -207,7 +207,7 @@ class Globals {
         bb_functions.g__standardFont = null;
         bb_guiClass.g_RGM_text = 3;
         TutorialTip.m_gui = null;
-        c_TTutorial.tipsList = (new c_List17()).m_List_new();
+        Tutorial.tipsList = (new c_List17()).m_List_new();
         bb_functions.g__pamROT = 0.0f;
         Promo.crypto = (new Crypto()).m_Crypto_new();
         c_Stack4.m_NIL = null;
