@@ -65,17 +65,14 @@ class TreeScreen extends c_TEkran {
     public final TreeObjData getObjectFromList(int objId, ObjDataList list) {
         ObjDataEnumerator e;
         TreeObjData c;
-        TreeObjData __result;
-        __result = null;
         e = list.p_ObjectEnumerator();
         while (e.p_HasNext()) {
             c = e.p_NextObject();
             if (c.m_id == objId) {
-                __result = c;
-                return __result;
+                return c;
             }
         }
-        return __result;
+        return null;
     }
 
     public final TreeObjData getObjectByType(int objId, int typ) {
@@ -977,7 +974,7 @@ class TreeScreen extends c_TEkran {
         TreeObj tro;
         TreeObjEnumerator e2;
         TreeObj tro2;
-        TreeObj temp;
+        TreeObj picked;
         TreeObjEnumerator e3;
         TreeObj tro3;
         int result = 0;
@@ -1006,25 +1003,25 @@ class TreeScreen extends c_TEkran {
                         this.adY = 0.0F;
                     }
                 }
-                temp = null;
+                picked = null;
                 e3 = Globals.g_profileManager.m_profile.m_onTreeObjects.p_ObjectEnumerator();
                 while (e3.p_HasNext()) {
                     tro3 = e3.p_NextObject();
                     if (tro3.p_update() != 0) {
-                        temp = tro3;
+                        picked = tro3;
                     }
                 }
-                if (temp != null) {
+                if (picked != null) {
                     // A picked chain stays on the tree and is moved to the end of onTreeObjects.
                     // Other tree items are taken off, so placing them again re-adds them through
                     // addToTree.
-                    if (temp.m_tod.m_chain != 0) {
-                        this.actObj = temp;
-                        Globals.g_profileManager.m_profile.m_onTreeObjects.p_Remove2(temp);
-                        Globals.g_profileManager.m_profile.m_onTreeObjects.p_AddLast16(temp);
+                    if (picked.m_tod.m_chain != 0) {
+                        this.actObj = picked;
+                        Globals.g_profileManager.m_profile.m_onTreeObjects.p_Remove2(picked);
+                        Globals.g_profileManager.m_profile.m_onTreeObjects.p_AddLast16(picked);
                     } else {
-                        Globals.g_profileManager.m_profile.m_onTreeObjects.p_Remove2(temp);
-                        this.actObj = temp;
+                        Globals.g_profileManager.m_profile.m_onTreeObjects.p_Remove2(picked);
+                        this.actObj = picked;
                         this.adX = 0.0F;
                         this.adY = 0.0F;
                     }
