@@ -38,24 +38,24 @@ class InfoWindow extends c_TEkran{
 	}
 	@Override
 	public final String p_update(){
-		String m_wynik="";
+		String t_wynik="";
 		this.p__updateAlpha();
 		this.p__updateGui();
 		if(this.m_alpha==0.0f && this.m_dAlpha==0.0f){
-			m_wynik=this.m_wynik;
+			t_wynik=this.m_wynik;
 		}else{
 			if(this.m_alpha<1.0f){
-				m_wynik="";
+				t_wynik="";
 			}else{
 				if(this.m_gui.p_clickedItem("YES")!=0){
 					this.m_dAlpha = 0.0f;
 					this.m_wynik=this.screen.m_id;
 					this.screen.m_noPrepare = 1;
 				}
-				m_wynik="";
+				t_wynik="";
 			}
 		}
-		return m_wynik;
+		return t_wynik;
 	}
 	String text = "";
 	@Override
