@@ -59,13 +59,11 @@ class Control extends c_App
 		Globals.g_tutorial.actTip = null;
 		Globals.g_tutorial.p_setup();
 		{
-			TutorialTip t_tip=null;
 			TutorialTipEnumerator t_tips = Tutorial.tipsList.p_ObjectEnumerator();
 			// Runs after p_setup(), so every tip in the static list, as setup leaves it, becomes a
 			// lesson of the new profile.
 			while(t_tips.p_HasNext()){
-				TutorialTip t_nextTip=t_tips.p_NextObject();
-				t_tip=t_nextTip;
+				TutorialTip t_tip=t_tips.p_NextObject();
 				Globals.g_profileManager.m_profile.m_lekcjeTutoriala.p_AddLast17(t_tip);
 			}
 		}
@@ -195,11 +193,9 @@ class Control extends c_App
 			this.p_playMoreAfterRate();
 		}
 		{
-			c_TEkran t_ek=null;
 			ScreenEnumerator t_screens = bb_T_Control.g_screens.p_ObjectEnumerator();
 			while(t_screens.p_HasNext()){
-				c_TEkran t_nextEk=t_screens.p_NextObject();
-				t_ek=t_nextEk;
+				c_TEkran t_ek=t_screens.p_NextObject();
 				if (t_ek.m_id.compareTo(t_w) == 0)
 				{
 					this.m_lastEkran = this.m_aktEkran;

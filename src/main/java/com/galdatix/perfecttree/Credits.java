@@ -89,11 +89,9 @@ class Credits extends c_TEkran
 	{
 		float t_yy = this.m_y;
 		{
-			CreditData t_cr=null;
 			CreditDataEnumerator t_credits = this.m_lista.p_ObjectEnumerator();
 			while(t_credits.p_HasNext()){
-				CreditData t_nextCr=t_credits.p_NextObject();
-				t_cr=t_nextCr;
+				CreditData t_cr=t_credits.p_NextObject();
 				t_cr.p_draw7((int)(t_yy),this.m_alpha);
 				// Lines are 50 px apart, starting at m_y.
 				t_yy = t_yy + 50.0f;

@@ -139,8 +139,7 @@ class EditProfile extends c_TEkran {
 
     public final int updateWpis() {
 
-        int q = bb_input.g_GetChar();
-        int key = q;
+        int key = bb_input.g_GetChar();
 
         if (key != 0) {
 
@@ -155,7 +154,7 @@ class EditProfile extends c_TEkran {
                 // The name is capped at 15 characters and the whole of it is upper-cased after
                 // each key.
                 if (wpis.length() < 15) {
-                    wpis = wpis + String.valueOf((char) q);
+                    wpis = wpis + String.valueOf((char) key);
                     wpis = Functions.upper(wpis);
                 }
             }
