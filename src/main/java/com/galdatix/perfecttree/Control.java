@@ -87,7 +87,7 @@ class Control extends c_App
 			// An empty saved screen id falls back to MAIN-GAME.
 			if (Globals.g_profileManager.m_profile.m_screen.length() == 0)
 			{
-				Globals.g_profileManager.m_profile.m_screen = String.valueOf("MAIN-GAME");
+				Globals.g_profileManager.m_profile.m_screen = "MAIN-GAME";
 			}
 			this.p_SetScreen(Globals.g_profileManager.m_profile.m_screen);
 		}
@@ -230,7 +230,7 @@ class Control extends c_App
 		this.m_fpsCounter.p_SetFPS(60.0f);
 		bb_random.seed = bb_realMillisecs.realMillisecs();
 		Promo.initStore();
-		bb_newsletterHelper.g_NewsletterHelper().p_Init3(String.valueOf("android") + String.valueOf((BBMonkeyGame.GetAndroidId())),"http://www.gamestudio.example/newsletter/newsletterStatus.php","http://www.gamestudio.example/newsletter/subscribe");
+		bb_newsletterHelper.g_NewsletterHelper().p_Init3("android" + BBMonkeyGame.GetAndroidId(),"http://www.gamestudio.example/newsletter/newsletterStatus.php","http://www.gamestudio.example/newsletter/subscribe");
 		// SetScreen can switch only to screens added here, matched by m_id.
 		bb_T_Control.g_screens.p_AddLast3(Globals.g_loadingScreen);
 		bb_T_Control.g_screens.p_AddLast3(Globals.g_globalSnd);

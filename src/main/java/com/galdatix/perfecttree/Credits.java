@@ -28,7 +28,7 @@ class Credits extends c_TEkran
 	public final Credits m_Credits_new()
 	{
 		super.m_TEkran_new();
-		this.m_id = String.valueOf("CREDITS");
+		this.m_id = "CREDITS";
 		return this;
 	}
 	@Override
