@@ -112,7 +112,7 @@ class Credits extends c_TEkran
 	{
 		this.p__drawBack();
 		this.p__drawCredits();
-		this.p__drawFade();
+		this.drawFade();
 		return 0;
 	}
 	public final int p__updateMove()

@@ -33,7 +33,7 @@ class InfoWindow extends c_TEkran{
 		bb_basics.g_DrawImg(Globals.g_mainMenu.m_panel,512.0f+bb_basics.g_ImgHeight(Globals.g_mainMenu.m_panel)/2.0f*1.1f,384.0f-bb_basics.g_ImgWidth(Globals.g_mainMenu.m_panel)/2.0f*1.1f);
 		bb_functions.g_SetRotation(0.0f);
 		bb_functions.g_SetScale(1.0f,1.0f);
-		this.p__drawGui();
+		this.drawGui();
 		return 0;
 	}
 	@Override

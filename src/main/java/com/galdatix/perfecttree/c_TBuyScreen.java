@@ -71,9 +71,9 @@ class c_TBuyScreen extends c_TEkran
 	@Override
 	public final int p_draw(){
 		p__drawPanel();
-		p__drawGui();
+		drawGui();
 		p__drawTexts();
-		p__drawFade();
+		drawFade();
 		return 0;
 	}
 	

@@ -48,8 +48,8 @@ class c_TContinueGame extends c_TEkran
 	public final int p_draw(){
 		p__drawBack();
 		p__drawPanel();
-		p__drawGui();
-		p__drawFade();
+		drawGui();
+		drawFade();
 		return 0;
 	}
 	

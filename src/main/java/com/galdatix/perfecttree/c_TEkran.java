@@ -189,8 +189,6 @@ class c_TEkran {
     public String p_backScreen() {
         return "";
     }
-    public final int p__drawGui() { return drawGui(); }
-    public final int p__drawFade() { return drawFade(); }
     public final int p__updateAlpha() { return updateAlpha(); }
     public final int p__updateGui() { return updateGui(); }
 }

@@ -76,7 +76,7 @@ class c_TGiveAward extends c_TEkran
 	}
 	public final int p_draw(){
 		p__drawBack();
-		p__drawFade();
+		drawFade();
 		p__drawAward();
 		return 0;
 	}

@@ -87,10 +87,10 @@ class c_TLevelSummary extends c_TEkran
 		p__drawBack();
 		p__drawInfo();
 		p__drawPanel();
-		p__drawGui();
+		drawGui();
 		p__drawSumTexts();
 		TParticles.drawParticles(null);
-		p__drawFade();
+		drawFade();
 		return 0;
 	}
 	@Override

@@ -41,8 +41,8 @@ class c_TLoseScreen extends c_TEkran
 	{
 		p__drawBack();
 		p__drawPanel();
-		p__drawGui();
-		p__drawFade();
+		drawGui();
+		drawFade();
 		return 0;
 	}
 	@Override

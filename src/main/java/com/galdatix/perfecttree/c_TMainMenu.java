@@ -67,9 +67,9 @@ class c_TMainMenu extends c_TEkran{
 		bb_functions.g_SetRotation(0.0f);
 		bb_functions.g_SetScale(1.0f,1.0f);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-		p__drawGui();
+		drawGui();
 		p__drawInfo();
-		p__drawFade();
+		drawFade();
 		return 0;
 	}
 	int m_addsChecked=0;

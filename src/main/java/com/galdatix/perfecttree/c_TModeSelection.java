@@ -32,8 +32,8 @@ class c_TModeSelection extends c_TEkran{
 	public final int p_draw(){
 		p__drawBack();
 		p__drawPanel();
-		p__drawGui();
-		p__drawFade();
+		drawGui();
+		drawFade();
 		return 0;
 	}
 	//-----WYBRA STYL GRY--------------

@@ -82,8 +82,8 @@ class c_TNewsletter extends c_TEkran{
 		bb_autofit.g__ResetScissor();
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		bb_graphics.g_SetAlpha(1.0f);
-		p__drawGui();
-		p__drawFade();
+		drawGui();
+		drawFade();
 		return 0;
 	}
 	public final String p_free(){

@@ -95,8 +95,8 @@ class c_TOptions extends c_TEkran
 		p__drawBack();
 		p__drawPanel();
 		p__drawSuwaki();
-		p__drawGui();
-		p__drawFade();
+		drawGui();
+		drawFade();
 		return 0;
 	}
 	public final int p__updateMusic()

@@ -125,9 +125,9 @@ class c_TProfileManager extends c_TEkran {
 	@Override
 	public final int p_draw(){
 		this.p__drawBack();
-		this.p__drawFade();
+		this.drawFade();
 		this.p__drawPanel();
-		this.p__drawGui();
+		this.drawGui();
 		this.p__drawProfiles();
 		return 0;
 	}

@@ -37,7 +37,7 @@ class c_TRefreshWindow extends c_TEkran{
 		bb_basics.g_DrawImg(bb_.g_mainMenu.m_panel,512.0f+bb_basics.g_ImgHeight(bb_.g_mainMenu.m_panel)/2.0f*1.1f,384.0f-bb_basics.g_ImgWidth(bb_.g_mainMenu.m_panel)/2.0f*1.1f);
 		bb_functions.g_SetRotation(0.0f);
 		bb_functions.g_SetScale(1.0f,1.0f);
-		p__drawGui();
+		drawGui();
 		return 0;
 	}
 	public final String p_update(){
