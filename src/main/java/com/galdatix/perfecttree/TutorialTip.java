@@ -95,15 +95,15 @@ class TutorialTip
 			bb_functions.g_SetRotation(0.0f);
 			// Text is 90 px narrower than the back image; width 500 gives 410 and textX = x - 205.
 			float t_maxTextW=bb_basics.g_ImgWidth(m_back)-90.0f;
-			float t_textW2=bb_functions.g_countSpecText(m_txt,2400,2300,t_maxTextW,"LEFT",-1.0f,null,1);
-			float t_txtHeight=t_textW2+bb_functions.g__TextHeight("A")*2.0f;
+			float t_textH=bb_functions.g_countSpecText(m_txt,2400,2300,t_maxTextW,"LEFT",-1.0f,null,1);
+			float t_txtHeight=t_textH+bb_functions.g__TextHeight("A")*2.0f;
 			float t_textX=m_dim.m_x-(bb_basics.g_ImgWidth(m_back)-90.0f)/2.0f;
 			// The title starts 20 px above half the text height over the centre, and the body two
 			// text lines below it.
 			float t_textY=m_dim.m_y-(t_txtHeight/2.0f+20.0f);
-			t_textW2=bb_functions.g_countSpecText(m_title,2000,2000,t_maxTextW,"CENTER",-1.0f,null,1);
+			t_textH=bb_functions.g_countSpecText(m_title,2000,2000,t_maxTextW,"CENTER",-1.0f,null,1);
 			// a title taking more than one line is shifted up by one line
-			if(t_textW2>bb_functions.g__TextHeight("A")+5.0f){
+			if(t_textH>bb_functions.g__TextHeight("A")+5.0f){
 				m_titleAdjust=bb_functions.g__TextHeight("A");
 			}else{
 				m_titleAdjust=0.0f;
