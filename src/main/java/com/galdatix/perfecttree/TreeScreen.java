@@ -581,7 +581,7 @@ class TreeScreen extends c_TEkran {
 
     @Override
     public final int p__updateFade() {
-        // fade approaches targetFade at the same clamped rate of 0.02 per unit of delta.
+        // fade approaches dFade at the same clamped rate of 0.02 per unit of delta.
         if (this.m_fade < this.m_dFade) {
             this.m_fade += bb_guiClass.g_delta * 0.02F;
             if (this.m_fade > this.m_dFade) {

@@ -275,7 +275,7 @@ class Tutorial extends c_TEkran
 				{
 					TutorialTip tip = it.nextObject();
 					// A pending tip is only checked on the screen it names, and only while
-					// byloBadanie is 0.
+					// wasExamined is 0.
 					if (tip.m_screen.compareTo(ekr.m_id)==0)
 					{
 						bb_app.g_Millisecs();

@@ -186,7 +186,7 @@ class TutorialTip
 	public final c_TDim p_countAutoDims()
 	{
 		c_TDim t_pom=null;
-		// m_autoID[0] picks the target kind; m_autoID[1] is an index for BONUS and CHAIN and a
+		// autoID[0] picks the target kind; autoID[1] is an index for BONUS and CHAIN and a
 		// type name for BONUS-TYPE.
 		String t_type=autoID[0];
 		int t_kind=0;
@@ -303,7 +303,7 @@ class TutorialTip
 	public final int p_draw6(c_TEkran t_ekr)
 	{
 		if(m_alpha!=0.0f){
-			// -2500,-2500 marks a tip whose position is computed from m_autoID
+			// -2500,-2500 marks a tip whose position is computed from autoID
 			if(m_dim.m_x==-2500.0f && m_dim.m_y==-2500.0f){
 				m_dim=p_countAutoDims();
 				p_countDims();

@@ -1,7 +1,7 @@
 package com.galdatix.perfecttree;
 
 /**
- * Base screen. fade, alpha and per each move toward their d-target by speed times GuiClass.delta
+ * Base screen. fade, alpha and per each move toward their d-target by speed times bb_guiClass.g_delta
  * per update, and subclasses override setup, prepare, update and draw.
  */
 class c_TEkran {

@@ -360,7 +360,7 @@ class c_TProfile {
 	}
 	/**
 	 * Power-ups are passed their 1-based number. GUI items BONUS_1..BONUS_6 are enabled exactly
-	 * while the matching m_aktywny is nonzero.
+	 * while the matching active is nonzero.
 	 */
 	public final int p_updatePowerUps(){
 		int t_i=0;

@@ -197,7 +197,7 @@ class c_TProfileManager extends c_TEkran {
 	}
 	/**
 	 * #USER# in the prompt is replaced by the highlighted name. The answer comes back through
-	 * p_useOdpowiedz.
+	 * useOdpowiedz.
 	 */
 	public final int p_goDelete(){
 		String t_text="";
