@@ -337,9 +337,7 @@ class TreeScreen extends c_TEkran {
         }
         tab = bb_std_lang.stringArray(str.p_Count());
         i = 0;
-        {
-            this.treeTab = new int[str.p_Count()][];
-        }
+        this.treeTab = new int[str.p_Count()][];
         e = str.p_ObjectEnumerator();
         while (e.p_HasNext()) {
             s = e.p_NextObject();
@@ -349,9 +347,7 @@ class TreeScreen extends c_TEkran {
         for (r = 0; r <= bb_std_lang.length(tab) - 1; r = r + 1) {
 
             st = tab[r];
-            {
-                nTab = new int[st.length()];
-            }
+            nTab = new int[st.length()];
             for (c = 0; c <= st.length() - 1; c = c + 1) {
                 // Any character other than '0', including '\r', marks a tree cell. Each row keeps
                 // its own length.
