@@ -125,7 +125,7 @@ class Credits extends c_TEkran
 	public final String p_update()
 	{
 		this.p__updateFade();
-		this.p__updateAlpha();
+		this.updateAlpha();
 		this.p__updateMove();
 		if (Globals.g_mouse.m_leftPressed != 0)
 		{

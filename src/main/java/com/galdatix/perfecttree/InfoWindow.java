@@ -39,8 +39,8 @@ class InfoWindow extends c_TEkran{
 	@Override
 	public final String p_update(){
 		String t_wynik="";
-		this.p__updateAlpha();
-		this.p__updateGui();
+		this.updateAlpha();
+		this.updateGui();
 		if(this.m_alpha==0.0f && this.m_dAlpha==0.0f){
 			t_wynik=this.m_wynik;
 		}else{

@@ -80,8 +80,8 @@ class c_TBuyScreen extends c_TEkran
 	@Override
 	public final String p_update(){
 		String i="";
-		p__updateAlpha();
-		p__updateGui();
+		updateAlpha();
+		updateGui();
 		p__updateFade();
 		// Leaves only once a fade-out has fully finished, returning the screen stored in m_wynik.
 		if((m_fade==1.0f) && (m_dFade==1.0f)){

@@ -82,8 +82,8 @@ class c_TContinueGame extends c_TEkran
 	
 	@Override
 	public final String p_update(){
-		p__updateAlpha();
-		p__updateGui();
+		updateAlpha();
+		updateGui();
 		p__updateFade();
 		// Each button is checked separately, so when several are clicked in one frame the last one
 		// sets m_wynik.

@@ -189,6 +189,4 @@ class c_TEkran {
     public String p_backScreen() {
         return "";
     }
-    public final int p__updateAlpha() { return updateAlpha(); }
-    public final int p__updateGui() { return updateGui(); }
 }

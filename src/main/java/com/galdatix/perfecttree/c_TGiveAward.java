@@ -82,7 +82,7 @@ class c_TGiveAward extends c_TEkran
 	}
 	public final String p_update(){
 		p__updateFade();
-		p__updateAlpha();
+		updateAlpha();
 		// A click sets both targets to zero, which starts the fade-out.
 		if(bb_.g_mouse.m_leftPressed!=0){
 			m_dAlpha=0.0f;

@@ -208,9 +208,9 @@ class c_TLevelSummary extends c_TEkran
 		p__updateBack();
 		p__updateState();
 		p__updatePer();
-		p__updateAlpha();
+		updateAlpha();
 		p__updateSumTexts();
-		p__updateGui();
+		updateGui();
 		p__updateFade();
 		Globals.g_mainGame.updatePper();
 		if(m_gui.p_clickedItem("OK")!=0){

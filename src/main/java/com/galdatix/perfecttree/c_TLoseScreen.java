@@ -48,8 +48,8 @@ class c_TLoseScreen extends c_TEkran
 	@Override
 	public final String p_update()
 	{
-		p__updateAlpha();
-		p__updateGui();
+		updateAlpha();
+		updateGui();
 		p__updateFade();
 		// Buttons only start the fade. p_CheckExit returns m_wynik once the fade is done.
 		if(m_gui.p_clickedItem("RESTART")!=0){

@@ -100,9 +100,9 @@ class c_TMainMenu extends c_TEkran{
 	@Override
 	public final String p_update(){
 		p_CheckAdds();
-		p__updateAlpha();
+		updateAlpha();
 		p__updatePer();
-		p__updateGui();
+		updateGui();
 		p__updateFade();
 		p__updateEnviroment();
 		p__updateManager();

@@ -63,8 +63,8 @@ class c_TModeSelection extends c_TEkran{
 	@Override
 	public final String p_update(){
 		p__updateFade();
-		p__updateAlpha();
-		p__updateGui();
+		updateAlpha();
+		updateGui();
 		if(m_gui.p_clickedItem("TIMED")!=0){
 			p_goTimed();
 		}

@@ -158,8 +158,8 @@ class c_TNewsletter extends c_TEkran{
 			p_free();
 			return this.m_wynik;
 		}
-		p__updateAlpha();
-		p__updateGui();
+		updateAlpha();
+		updateGui();
 		p__updateFade();
 		// Input is ignored until the fade-in is done.
 		if(m_fade>0.0f){

@@ -138,8 +138,8 @@ class c_TOptions extends c_TEkran
 	@Override
 	public final String p_update()
 	{
-		p__updateAlpha();
-		p__updateGui();
+		updateAlpha();
+		updateGui();
 		p__updateMusic();
 		p__updateSound();
 		p__updateFade();

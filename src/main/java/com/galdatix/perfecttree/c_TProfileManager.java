@@ -223,9 +223,9 @@ class c_TProfileManager extends c_TEkran {
 	}
 	@Override
 	public final String p_update(){
-		this.p__updateAlpha();
+		this.updateAlpha();
 		this.p__updateFade();
-		this.p__updateGui();
+		this.updateGui();
 		this.p__updateProfiles();
 		if(this.m_gui.p_clickedItem("NEW")!=0){
 			this.p_goNew();

@@ -42,8 +42,8 @@ class c_TRefreshWindow extends c_TEkran{
 	}
 	public final String p_update(){
 		String t_wynik="";
-		p__updateAlpha();
-		p__updateGui();
+		updateAlpha();
+		updateGui();
 		// The chosen result is kept in m_wynik and only returned once m_alpha and m_dAlpha are
 		// both 0.
 		if(m_alpha==0.0f && m_dAlpha==0.0f){
