@@ -8,7 +8,7 @@ class bb_T_Control {
 	 */
 	public static int g_PreRenderTextures() {
 		c_Enumerator2 t_textureEnum;
-		c_TImgTexture t_temp;
+		c_TImgTexture t_texture;
 		c_NodeEnumerator t_fontEnum;
 		c_Node19 t_it;
 		c_TMyFont t_font;
@@ -16,8 +16,8 @@ class bb_T_Control {
 		//PRE-RENDER-TEXTUES
 		t_textureEnum=bb_basics.g_imgTextures.p_ObjectEnumerator();
 		while(t_textureEnum.p_HasNext()){
-			t_temp=t_textureEnum.p_NextObject();
-			bb_graphics.g_DrawImage(t_temp.m_img,0.0f,0.0f,0);
+			t_texture=t_textureEnum.p_NextObject();
+			bb_graphics.g_DrawImage(t_texture.m_img,0.0f,0.0f,0);
 		}
 		t_fontEnum=c_TMyFont.m_listaFontow.p_ObjectEnumerator();
 		while(t_fontEnum.p_HasNext()){

@@ -33,9 +33,9 @@ class c_TContinueGame extends c_TEkran
 			// Scales the panel by 1.2 and centres it on (518,384).
 			bb_basics.g_DrawImg(Globals.g_mainMenu.m_panel,518.0f-bb_basics.g_ImgWidth(Globals.g_mainMenu.m_panel)/2.0f*1.2f,384.0f-bb_basics.g_ImgHeight(Globals.g_mainMenu.m_panel)/2.0f*1.2f);
 			bb_functions.g_SetScale(1.0f,1.0f);
-			c_Enumerator19 obj2=m_gui.m__listaObiektow.p_ObjectEnumerator();
-			while(obj2.p_HasNext()){
-				GuiObject a=obj2.p_NextObject();
+			c_Enumerator19 t_=m_gui.m__listaObiektow.p_ObjectEnumerator();
+			while(t_.p_HasNext()){
+				GuiObject a=t_.p_NextObject();
 				// GUI items are forced to the panel's alpha so they fade together with it.
 				a.m__alpha=m_alpha;
 				a.m__dAlpha=m_alpha;
